@@ -1,0 +1,67 @@
+package app.player;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import java.util.Objects;
+
+import checks.NullChecks;
+import f7.Base64Utils;
+import app.ads.AdManager;
+import app.network.ErrorView;
+
+/**
+ * Kind picks the target type: 0 AdFragment, 1 UpdateFragment, 2 AdManager, and anything else
+ * ErrorView. A target of another type fails its cast only when clicked.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                AdFragment adFragment = (AdFragment) this.target;
+                NullChecks.checkNotNull(adFragment, "this$0");
+                Base64Utils.openUrl(adFragment.g1(), adFragment
+                        .getViewModel().adData.getUrl(), true);
+                return;
+            case 1:
+                androidx.fragment.app.n updateFragment = (UpdateFragment) this.target;
+                int ignored = UpdateFragment.RESULT_NONE;
+                Objects.requireNonNull(updateFragment);
+                // The link is the "website" string read from h1(), so that value must be present
+                // before the button can be used.
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(updateFragment.h1().getString("website")));
+                updateFragment.g1().startActivity(intent);
+                return;
+            case 2:
+                AdManager adManager = (AdManager) this.target;
+                NullChecks.checkNotNull(adManager, "this$0");
+                // The link comes from the current ad data, read at click time rather than when the
+                // listener is created.
+                String linkN = adManager.adCustom.getLinkN();
+                Context context = adManager.context;
+                Base64Utils.openUrl(context, linkN, true);
+                return;
+            default:
+                ErrorView errorView = (ErrorView) this.target;
+                NullChecks.checkNotNull(errorView, "this$0");
+                RetryAction retryAction = errorView.retryAction;
+                // With no retry action set, the click is ignored.
+                if (retryAction != null) {
+                    retryAction.retry();
+                    return;
+                }
+                return;
+        }
+    }
+
+    public ActionClickListener(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,12 @@
+package app.player
+
+import com.elvador.appinventer.models.Highlight
+
+/**
+ * Plays the tapped highlight; no slug is passed, unlike ChannelClickHandler.
+ */
+class HighlightClickHandler(private val fragment: PlayerFragment) : (Highlight) -> Unit {
+    override fun invoke(highlight: Highlight) {
+        fragment.playStream(highlight = highlight, isHighlight = true)
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui;
+
+import com.github.javiersantos.piracychecker.PiracyChecker;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.elvador.appinventer.activities.Splash;
+import com.elvador.appinventer.models.AppData;
+
+import java.util.Arrays;
+
+import app.api.ApiResult;
+import app.network.ErrorView;
+
+/**
+ * Observes the splash data result and also serves as a failure listener that falls back to device
+ * verification.
+ */
+public final class AppDataObserver implements androidx.lifecycle.u_2, OnFailureListener {
+    public final Splash splash;
+
+    public AppDataObserver(Splash splash) {
+        this.splash = splash;
+    }
+
+    @Override
+    public final void c(Exception exception) {
+        l6.f_2<Object>[] properties = Splash.propertyRefs;
+        Splash activity = splash;
+        activity.verifyDevice();
+    }
+
+    @Override
+    public final void g(Object value) {
+        l6.f_2<Object>[] properties = Splash.propertyRefs;
+        Splash activity = splash;
+        ApiResult response = (ApiResult) value;
+        s.b_2.g(response, "response");
+        // When the data is enabled, a piracy check is built from its signature; when not, the data
+        // goes straight to the splash.
+        if (response instanceof ApiResult.Success) {
+            AppData data = (AppData) ((ApiResult.Success) response).data;
+            if (data.getEnabled()) {
+                PiracyChecker checker = new PiracyChecker(activity);
+                String[] signatures = Arrays.copyOf(new String[]{data.getSignature()}, 1);
+                checker.b = new PiracyAllowCallback(activity, data);
+                checker.c = new PiracyDenyCallback(activity);
+            } else {
+                activity.handleAppData(data);
+            }
+        }
+
+        // An error result shows its code with a retry callback. Other result types are ignored.
+        if (response instanceof ApiResult.Error) {
+            int code = ((ApiResult.Error) response).code;
+            ErrorView stateHandler = activity.stateHandler;
+            if (stateHandler == null) {
+                s.b_2.n("stateHandler");
+                throw (RuntimeException) null;
+            }
+            stateHandler.showError(code, new ErrorRetryCallback(activity));
+        }
+    }
+}

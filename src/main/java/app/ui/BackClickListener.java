@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.view.View;
+
+import com.elvador.appinventer.activities.MainActivity;
+
+public final class BackClickListener implements android.view.View.OnClickListener {
+    /**
+     * 0 selects tab 1; any other value acts as back, which is how DestinationChangeListener uses
+     * kind 1 on the toggle.
+     */
+    public final int kind;
+    public final MainActivity activity;
+
+    public BackClickListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        l6.f_2<Object>[] properties;
+        MainActivity owner;
+        switch (kind) {
+            case 0 -> {
+                properties = MainActivity.delegatedProperties;
+                owner = activity;
+                s.b_2.h(owner, "this$0");
+                owner.selectTab(1);
+            }
+            default -> {
+                properties = MainActivity.delegatedProperties;
+                owner = activity;
+                s.b_2.h(owner, "this$0");
+                owner.onBackPressed();
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.elvador.appinventer.activities.Splash;
+
+/**
+ * Injects SplashActivityBase members once; the flag is set first, so any repeat call returns
+ * early.
+ */
+public final class SplashInjector implements b.b_2 {
+    public final SplashActivityBase splash;
+    public SplashInjector(SplashActivityBase activity) {
+        this.splash = activity;
+    }
+
+    @Override
+    public final void a() {
+        if (!this.splash.injected) {
+            this.splash.injected = true;
+            SplashEntryPoint entryPoint = (SplashEntryPoint) this.splash.J();
+            Splash splashActivity = (Splash) this.splash;
+            entryPoint.inject();
+        }
+    }
+}

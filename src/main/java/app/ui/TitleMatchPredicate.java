@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.elvador.appinventer.activities.MainActivity;
+import com.elvador.appinventer.models.Highlight;
+
+import java.util.function.Predicate;
+
+/**
+ * Matches a Highlight whose title equals the given one; any other item type throws
+ * ClassCastException.
+ */
+public final class TitleMatchPredicate implements Predicate {
+    public final String title;
+
+    @Override
+    public final boolean test(Object item) {
+        String title = this.title;
+        Highlight highlight = (Highlight) item;
+        l6.f_2<Object>[] properties = MainActivity.delegatedProperties;
+        s.b_2.h(title, "$title");
+        s.b_2.h(highlight, "it");
+        return s.b_2.d(highlight.getTitle(), title);
+    }
+
+    public TitleMatchPredicate(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,21 @@
+package com.elvador.appinventer
+
+import hilt.components.HiltApplicationBase
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.messaging.ktx.messaging
+
+class App : HiltApplicationBase() {
+
+    var enabled = true
+
+    var apiBaseUrl = "https://api-host.example/newapi/"
+
+    var siteBaseUrl = "https://site-host.example/"
+
+    override fun onCreate() {
+        super.onCreate()
+        // Runs on every process start, and the topic name must match the one messages are sent to.
+        val topic = "latestVersion"
+        Firebase.messaging.subscribeToTopic(topic)
+    }
+}

@@ -1,0 +1,63 @@
+package com.elvador.appinventer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import by.kirich1409.viewbindingdelegate.f_2;
+
+import com.elvador.appinventer.R;
+
+import p2.a_2;
+
+/**
+ * Binding for fragment_channels. It holds only the list, and bind requires the layout's root to be
+ * a NestedScrollView.
+ */
+public final class FragmentChannelsBinding implements a_2 {
+  @NonNull
+  public final RecyclerView recyclerChannels;
+
+  public FragmentChannelsBinding(@NonNull RecyclerView recyclerChannels) {
+    this.recyclerChannels = recyclerChannels;
+  }
+
+  @NonNull
+  public static FragmentChannelsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentChannelsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_channels, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentChannelsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recycler_channels;
+      RecyclerView recyclerChannels = (RecyclerView) f_2.j(rootView, id);
+      if (recyclerChannels == null) {
+        break missingId;
+      }
+
+      // The cast is only a type check: a different root type throws ClassCastException. The cast
+      // result is not stored.
+      NestedScrollView root = (NestedScrollView) rootView;
+      return new FragmentChannelsBinding(recyclerChannels);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

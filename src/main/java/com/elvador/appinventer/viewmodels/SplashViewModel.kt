@@ -1,0 +1,27 @@
+package com.elvador.appinventer.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.networking.RepositorySplash
+import com.elvador.appinventer.models.AppData
+import kotlinx.coroutines.launch
+import network.ApiResult
+
+class SplashViewModel(val repository: RepositorySplash) : ViewModel() {
+
+    val appDataState = MutableLiveData<ApiResult<AppData>>(ApiResult.Loading)
+    val appData: LiveData<ApiResult<AppData>> = appDataState
+
+    /**
+     * Always refetches, even after success, and each call emits Loading before the result.
+     */
+    fun loadData() {
+        viewModelScope.launch {
+            appDataState.value = ApiResult.Loading
+            appDataState.value = repository.getAppData()
+
+        }
+    }
+}
