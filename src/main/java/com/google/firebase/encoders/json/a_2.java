@@ -26,12 +26,12 @@ public final class a_2 implements ObjectEncoder {
             case 0:
                 ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
                 JsonDataEncoderBuilder.TimestampEncoder timestampEncoder2 = JsonDataEncoderBuilder.e;
-                throw new EncodingException(android.support.v4.media.b_2.c("Couldn't find encoder for type ")
+                throw new EncodingException(new StringBuilder("Couldn't find encoder for type ")
                         .append(obj.getClass().getCanonicalName()).toString());
             default:
                 ObjectEncoderContext objectEncoderContext2 = (ObjectEncoderContext) obj2;
                 a_2 jsonUnsupportedEncoder = ProtobufEncoder.Builder.d;
-                throw new EncodingException(android.support.v4.media.b_2.c("Couldn't find encoder for type ")
+                throw new EncodingException(new StringBuilder("Couldn't find encoder for type ")
                         .append(obj.getClass().getCanonicalName()).toString());
         }
     }
