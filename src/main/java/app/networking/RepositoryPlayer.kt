@@ -9,13 +9,13 @@ import com.google.gson.reflect.TypeToken
 import com.elvador.appinventer.models.ChannelItem
 import com.elvador.appinventer.models.Red
 
-import utils.Base64Utils
+import f7.Base64Utils
 
 import org.json.JSONObject
 
 import clients.ApiClient
 import clients.DefaultApiClient
-import results.ApiResult
+import network.ApiResult
 
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException

@@ -9,10 +9,10 @@ import com.elvador.appinventer.models.AdCustom
 import com.elvador.appinventer.models.AppData
 import com.elvador.appinventer.models.Donate
 
-import utils.Base64Utils
+import f7.Base64Utils
 
 import clients.ApiClient
-import results.ApiResult
+import network.ApiResult
 
 class RepositorySplash(
     private val client: ApiClient,

@@ -7,7 +7,7 @@ import com.elvador.appinventer.models.AppData;
 
 import java.util.Arrays;
 
-import app.api.ApiResult;
+import network.ApiResult;
 import app.network.ErrorView;
 
 /**

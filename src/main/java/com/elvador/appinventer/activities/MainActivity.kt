@@ -27,7 +27,7 @@ import com.elvador.appinventer.R
 import com.elvador.appinventer.databinding.ActivityMainBinding
 import com.elvador.appinventer.models.Highlight
 import com.elvador.appinventer.viewmodels.MainViewModel
-import di.ResultOf
+import network.ApiResult as ResultOf
 import drawer.DrawerToggle
 import kotlinx.coroutines.launch
 import app.player.PlayerFragment

@@ -16,7 +16,7 @@ import app.player.BaseChannelsFragment
 import app.ads.SpacingItemDecoration
 import app.network.ErrorView
 import app.network.MainLayout
-import app.network.State
+import network.ApiResult as State
 
 class ChannelsFragment : BaseChannelsFragment(R.layout.fragment_channels) {
 
@@ -68,7 +68,7 @@ class ChannelsFragment : BaseChannelsFragment(R.layout.fragment_channels) {
                 }
 
                 is State.Loading -> mainNavigator.showLayout(MainLayout.LoadingLayout)
-                is State.Failed -> mainNavigator.showLayout(
+                is State.Error -> mainNavigator.showLayout(
                     MainLayout.ErrorLayout(
                         state.message,
                         state.reload

@@ -17,7 +17,7 @@ import app.player.BaseHighlightsFragment
 import app.player.PlayerFragment
 import app.network.ErrorView
 import app.network.MainLayout
-import app.network.State
+import network.ApiResult as State
 
 class HighlightsFragment : BaseHighlightsFragment(R.layout.fragment_highlights) {
 
@@ -73,7 +73,7 @@ class HighlightsFragment : BaseHighlightsFragment(R.layout.fragment_highlights) 
                 }
 
                 is State.Loading -> mainNavigator.showLayout(MainLayout.LoadingLayout)
-                is State.Failed -> mainNavigator.showLayout(
+                is State.Error -> mainNavigator.showLayout(
                     MainLayout.ErrorLayout(
                         state.message,
                         state.reload

@@ -26,7 +26,7 @@ import app.player.HomeTabSelectedHandler
 import app.ads.SpacingItemDecoration
 import app.network.ErrorView
 import app.network.MainLayout
-import app.network.State
+import network.ApiResult as State
 
 class HomeFragment : BaseHomeFragment(R.layout.fragment_home) {
 
@@ -122,7 +122,7 @@ class HomeFragment : BaseHomeFragment(R.layout.fragment_home) {
                 }
 
                 is State.Loading -> mainNavigator.showLayout(MainLayout.LoadingLayout)
-                is State.Failed -> mainNavigator.showLayout(
+                is State.Error -> mainNavigator.showLayout(
                     MainLayout.ErrorLayout(
                         state.message,
                         state.reload

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import utils.decode
+import f7.decode
 
 /**
  * Settings are parsed from preferences once, at construction, so later preference writes are not

@@ -1,0 +1,17 @@
+package network
+
+/**
+ * The one result of a request, which callers also reach as results.ApiResult, app.api.ApiResult,
+ * app.network.State and di.ResultOf: Loading, Success with its data, or Error with its ErrorView
+ * code, a message and the reload that retries it.
+ */
+sealed class ApiResult<out T> {
+    object Loading : ApiResult<Nothing>()
+
+    class Success<out T>(@JvmField val data: T) : ApiResult<T>() {
+        val highlights: T
+            get() = data
+    }
+
+    class Error(@JvmField val code: Int, val message: String, var reload: () -> Unit = {}) : ApiResult<Nothing>()
+}
