@@ -19,27 +19,24 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        l6.f_2<Object>[] properties;
         switch (kind) {
             case 0 -> {
-                properties = Splash.propertyRefs;
                 Splash splash = (Splash) this.target;
                 // Asks the user to uninstall this package through the system delete screen,
                 // launched with the splash result launcher.
                 Uri packageUri = Uri.fromParts("package", "com.dvs2.streamz", (String) null);
                 androidx.activity.result.c_2 launcher = splash.activityLauncher;
                 if (launcher == null) {
-                    s.b_2.n("startForResult");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("startForResult");
                     throw (RuntimeException) null;
                 }
                 (launcher).e(new Intent("android.intent.action.DELETE", packageUri));
                 dialog.dismiss();
             }
             case 1 -> {
-                properties = PlayerFragment.PROPERTY_DELEGATES;
                 PlayerFragment f = (PlayerFragment) this.target;
-                s.b_2.h(f, "this$0");
-                s.b_2.h(dialog, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
 
                 // Opens the store page for the app in a viewer.
                 f.p1(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.localcast")));
@@ -47,7 +44,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             }
             default -> {
                 Activity activity = (Activity) this.target;
-                s.b_2.h(activity, "$activity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
                 activity.finishAffinity();
                 // finishAffinity closes this task's activities first; exit then ends the process,
                 // so the throw below is never reached.

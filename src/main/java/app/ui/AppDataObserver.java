@@ -23,17 +23,15 @@ public final class AppDataObserver implements androidx.lifecycle.u_2, OnFailureL
 
     @Override
     public final void c(Exception exception) {
-        l6.f_2<Object>[] properties = Splash.propertyRefs;
         Splash activity = splash;
         activity.verifyDevice();
     }
 
     @Override
     public final void g(Object value) {
-        l6.f_2<Object>[] properties = Splash.propertyRefs;
         Splash activity = splash;
         ApiResult response = (ApiResult) value;
-        s.b_2.g(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(response, "response");
         // When the data is enabled, a piracy check is built from its signature; when not, the data
         // goes straight to the splash.
         if (response instanceof ApiResult.Success) {
@@ -53,7 +51,7 @@ public final class AppDataObserver implements androidx.lifecycle.u_2, OnFailureL
             int code = ((ApiResult.Error) response).code;
             ErrorView stateHandler = activity.stateHandler;
             if (stateHandler == null) {
-                s.b_2.n("stateHandler");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stateHandler");
                 throw (RuntimeException) null;
             }
             stateHandler.showError(code, new ErrorRetryCallback(activity));

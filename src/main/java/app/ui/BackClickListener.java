@@ -19,19 +19,16 @@ public final class BackClickListener implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        l6.f_2<Object>[] properties;
         MainActivity owner;
         switch (kind) {
             case 0 -> {
-                properties = MainActivity.delegatedProperties;
                 owner = activity;
-                s.b_2.h(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.selectTab(1);
             }
             default -> {
-                properties = MainActivity.delegatedProperties;
                 owner = activity;
-                s.b_2.h(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.onBackPressed();
             }
         }

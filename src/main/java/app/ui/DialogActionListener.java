@@ -26,26 +26,21 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        l6.f_2<Object>[] properties;
         // Every kind ends by dismissing the dialog.
         switch (kind) {
             case 0 -> {
-                properties = MainActivity.delegatedProperties;
                 dialog.dismiss();
             }
             case 1 -> {
-                properties = MainActivity.delegatedProperties;
-                s.b_2.h(dialog, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
             }
             case 2 -> {
-                properties = MainActivity.delegatedProperties;
-                s.b_2.h(dialog, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialogInterface");
                 dialog.dismiss();
             }
             default -> {
-                properties = PlayerFragment.PROPERTY_DELEGATES;
-                s.b_2.h(dialog, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
             }
         }

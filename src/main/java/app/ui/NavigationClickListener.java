@@ -13,20 +13,17 @@ public final class NavigationClickListener implements android.view.View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        l6.f_2<Object>[] properties;
         MainActivity owner;
         // Tab 1 is never chosen here; BackClickListener kind 0 selects it.
         switch (kind) {
             case 0 -> {
-                properties = MainActivity.delegatedProperties;
                 owner = activity;
-                s.b_2.h(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.selectTab(0);
             }
             default -> {
-                properties = MainActivity.delegatedProperties;
                 owner = activity;
-                s.b_2.h(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.selectTab(2);
             }
         }

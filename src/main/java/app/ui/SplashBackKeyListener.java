@@ -12,7 +12,6 @@ public final class SplashBackKeyListener implements DialogInterface.OnKeyListene
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        l6.f_2<Object>[] properties = Splash.propertyRefs;
         ComponentActivity activity = splash;
         boolean handled;
         // Key code 4 is the back key.

@@ -17,7 +17,6 @@ public final class SplashRetryListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        l6.f_2<Object>[] properties = Splash.propertyRefs;
         Splash activity = splash;
         dialog.dismiss();
         activity.getViewModel().retry();

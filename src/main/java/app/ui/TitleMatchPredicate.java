@@ -16,10 +16,9 @@ public final class TitleMatchPredicate implements Predicate {
     public final boolean test(Object item) {
         String title = this.title;
         Highlight highlight = (Highlight) item;
-        l6.f_2<Object>[] properties = MainActivity.delegatedProperties;
-        s.b_2.h(title, "$title");
-        s.b_2.h(highlight, "it");
-        return s.b_2.d(highlight.getTitle(), title);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "$title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(highlight, "it");
+        return kotlin.jvm.internal.Intrinsics.areEqual(highlight.getTitle(), title);
     }
 
     public TitleMatchPredicate(String title) {
