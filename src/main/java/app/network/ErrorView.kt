@@ -75,11 +75,11 @@ class ErrorView(private val binding: ErrorLayoutBinding, val context: Context) {
     class ErrorAction(private val error: Int, private val errorView: ErrorView) : () -> Unit {
         override fun invoke() {
             // Only created with error above 1, so the else branch runs and the context must be an
-            // e.h_2.
+            // AppCompatActivity.
             if (error < 2) {
                 errorView.hideError()
             } else {
-                (errorView.context as e.h_2).finishAffinity()
+                (errorView.context as androidx.appcompat.app.AppCompatActivity).finishAffinity()
             }
         }
 

@@ -7,21 +7,22 @@ import android.view.LayoutInflater;
 
 import com.elvador.appinventer.R;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import f7.Base64Utils;
-import q5.ViewModelFactories;
-import s5.ComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for AdFragment, using the fragment_ad layout. It supplies a wrapped context, a lazily
  * built component and one-time injection.
  */
 public abstract class BaseAdFragment
-        extends androidx.fragment.app.m_2
-        implements ComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+        extends androidx.fragment.app.DialogFragment
+        implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -32,19 +33,19 @@ public abstract class BaseAdFragment
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.J();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final void J0(Activity activity) {
-        M = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
         // A second attach must come from the same activity the existing wrapper was built for.
-        Base64Utils.checkState(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both attach paths may run, and this flag makes the callback fire only once.
@@ -57,9 +58,9 @@ public abstract class BaseAdFragment
     }
 
     @Override
-    public final void K0(Context context) {
+    public final void onAttach(Context context) {
         // The base context must be set before the wrapper is built from it.
-        super.K0(context);
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
@@ -70,13 +71,13 @@ public abstract class BaseAdFragment
     }
 
     @Override
-    public final LayoutInflater Q0(Bundle bundle) {
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(super.Q0(bundle), this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
-    public final Context q0() {
-        if (super.q0() == null && contextWrapper == null) {
+    public final Context getContext() {
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
         initContextWrapper();
@@ -88,14 +89,14 @@ public abstract class BaseAdFragment
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super
-                    .q0(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super
+                    .getContext(), this);
         }
     }
 
     @Override
-    public final androidx.lifecycle.d0_2.b_2 S() {
-        return ViewModelFactories.fragmentFactory(this, super.S());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public BaseAdFragment() {

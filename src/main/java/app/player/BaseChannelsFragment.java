@@ -7,20 +7,21 @@ import android.view.LayoutInflater;
 
 import com.elvador.appinventer.fragments.ChannelsFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import f7.Base64Utils;
-import q5.ViewModelFactories;
-import s5.ComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for ChannelsFragment. The int constructor passes a layout id to the superclass.
  */
 public abstract class BaseChannelsFragment
-        extends androidx.fragment.app.n
-        implements ComponentManager {
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+        extends androidx.fragment.app.Fragment
+        implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public boolean injected;
     public final Object componentLock;
 
@@ -31,20 +32,20 @@ public abstract class BaseChannelsFragment
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.J();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final void J0(Activity activity) {
-        M = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
         // Reattaching to another activity fails this check, because the wrapper keeps the first
         // one.
-        Base64Utils.checkState(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
@@ -56,8 +57,8 @@ public abstract class BaseChannelsFragment
     }
 
     @Override
-    public final void K0(Context context) {
-        super.K0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         // This flag is shared with J0, so the component callback runs on the first attach only.
         if (!injected) {
@@ -69,16 +70,16 @@ public abstract class BaseChannelsFragment
     }
 
     @Override
-    public final LayoutInflater Q0(Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Inflated views get a wrapped context, so view-level lookups reach this fragment's
         // component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(super.Q0(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
-    public final Context q0() {
+    public final Context getContext() {
         // Returns null only when there is neither a base context nor a wrapper.
-        if (super.q0() == null && contextWrapper == null) {
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
         initContextWrapper();
@@ -90,14 +91,14 @@ public abstract class BaseChannelsFragment
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super
-                    .q0(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super
+                    .getContext(), this);
         }
     }
 
     @Override
-    public final androidx.lifecycle.d0_2.b_2 S() {
-        return ViewModelFactories.fragmentFactory(this, super.S());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public BaseChannelsFragment() {

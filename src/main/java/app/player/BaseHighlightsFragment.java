@@ -7,22 +7,23 @@ import android.view.LayoutInflater;
 
 import com.elvador.appinventer.fragments.HighlightsFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import f7.Base64Utils;
-import q5.ViewModelFactories;
-import s5.ComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for HighlightsFragment. Its component is cast to ActionCallback and notified once, on
  * the first attach.
  */
 public abstract class BaseHighlightsFragment
-        extends androidx.fragment.app.n
-        implements ComponentManager {
+        extends androidx.fragment.app.Fragment
+        implements GeneratedComponentManager<Object> {
     public boolean injected;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
 
     @Override
@@ -32,18 +33,18 @@ public abstract class BaseHighlightsFragment
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.J();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final void J0(Activity activity) {
-        M = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
-        Base64Utils.checkState(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag is never reset, so a later attach does not inject again.
@@ -56,10 +57,10 @@ public abstract class BaseHighlightsFragment
     }
 
     @Override
-    public final void K0(Context context) {
-        // super runs first because the wrapper is built from super.q0(), which must already be
+    public final void onAttach(Context context) {
+        // super runs first because the wrapper is built from super.getContext(), which must already be
         // set.
-        super.K0(context);
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
@@ -70,14 +71,14 @@ public abstract class BaseHighlightsFragment
     }
 
     @Override
-    public final LayoutInflater Q0(Bundle bundle) {
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(super.Q0(bundle), this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
-    public final Context q0() {
+    public final Context getContext() {
         // Before any attach this returns null instead of wrapping a missing context.
-        if (super.q0() == null && contextWrapper == null) {
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
         initContextWrapper();
@@ -89,15 +90,15 @@ public abstract class BaseHighlightsFragment
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super
-                    .q0(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super
+                    .getContext(), this);
         }
     }
 
     @Override
-    public final androidx.lifecycle.d0_2.b_2 S() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels come through the Hilt fragment factory, which wraps the default one.
-        return ViewModelFactories.fragmentFactory(this, super.S());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public BaseHighlightsFragment() {

@@ -7,22 +7,23 @@ import android.view.LayoutInflater;
 
 import com.elvador.appinventer.fragments.HomeFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import f7.Base64Utils;
-import q5.ViewModelFactories;
-import s5.ComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for HomeFragment. Its component is cast to Callback, and onComplete runs once on the
  * first attach.
  */
 public abstract class BaseHomeFragment
-        extends androidx.fragment.app.n
-        implements ComponentManager {
+        extends androidx.fragment.app.Fragment
+        implements GeneratedComponentManager<Object> {
     public boolean injected;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
 
     @Override
@@ -32,19 +33,19 @@ public abstract class BaseHomeFragment
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.J();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final void J0(Activity activity) {
-        M = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
         // A repeat attach must use the activity the existing wrapper was created for.
-        Base64Utils.checkState(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
@@ -56,9 +57,9 @@ public abstract class BaseHomeFragment
     }
 
     @Override
-    public final void K0(Context context) {
-        // super runs first so that super.q0() is set before it gets wrapped.
-        super.K0(context);
+    public final void onAttach(Context context) {
+        // super runs first so that super.getContext() is set before it gets wrapped.
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
@@ -69,13 +70,13 @@ public abstract class BaseHomeFragment
     }
 
     @Override
-    public final LayoutInflater Q0(Bundle bundle) {
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(super.Q0(bundle), this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
-    public final Context q0() {
-        if (super.q0() == null && contextWrapper == null) {
+    public final Context getContext() {
+        if (super.getContext() == null && contextWrapper == null) {
             // Returns null only while neither a base context nor a wrapper exists.
             return null;
         }
@@ -89,14 +90,14 @@ public abstract class BaseHomeFragment
     public final void initContextWrapper() {
         // Built once; later calls keep the first wrapper even if the base context changes.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super
-                    .q0(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super
+                    .getContext(), this);
         }
     }
 
     @Override
-    public final androidx.lifecycle.d0_2.b_2 S() {
-        return ViewModelFactories.fragmentFactory(this, super.S());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public BaseHomeFragment() {

@@ -7,21 +7,22 @@ import android.view.LayoutInflater;
 
 import com.elvador.appinventer.R;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import f7.Base64Utils;
-import q5.ViewModelFactories;
-import s5.ComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for PlayerFragment, using the fragment_player layout. The component is cast to
  * PlayerCallback.
  */
 public abstract class BasePlayerFragment
-        extends androidx.fragment.app.n
-        implements ComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+        extends androidx.fragment.app.Fragment
+        implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -32,20 +33,20 @@ public abstract class BasePlayerFragment
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.J();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final void J0(Activity activity) {
-        M = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
         // A different activity on a repeat attach fails this check, because the wrapper is already
         // bound.
-        Base64Utils.checkState(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
@@ -57,8 +58,8 @@ public abstract class BasePlayerFragment
     }
 
     @Override
-    public final void K0(Context context) {
-        super.K0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         // This flag is shared with J0, so onReady runs only on the first attach.
         if (!injected) {
@@ -70,13 +71,13 @@ public abstract class BasePlayerFragment
     }
 
     @Override
-    public final LayoutInflater Q0(Bundle bundle) {
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(super.Q0(bundle), this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
-    public final Context q0() {
-        if (super.q0() == null && contextWrapper == null) {
+    public final Context getContext() {
+        if (super.getContext() == null && contextWrapper == null) {
             // Returns null only when there is neither a base context nor a wrapper.
             return null;
         }
@@ -89,15 +90,15 @@ public abstract class BasePlayerFragment
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super
-                    .q0(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super
+                    .getContext(), this);
         }
     }
 
     @Override
-    public final androidx.lifecycle.d0_2.b_2 S() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels come through the Hilt fragment factory, which wraps the default one.
-        return ViewModelFactories.fragmentFactory(this, super.S());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public BasePlayerFragment() {

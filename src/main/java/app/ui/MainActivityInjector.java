@@ -5,7 +5,7 @@ import com.elvador.appinventer.activities.MainActivity;
 /**
  * Runs member injection for {@link MainActivityBase} the first time a context becomes available.
  */
-public final class MainActivityInjector implements b.b_2 {
+public final class MainActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
 
     /**
      * Injection runs once; the injected flag on the activity keeps repeat calls from doing
@@ -18,12 +18,12 @@ public final class MainActivityInjector implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         if (!this.activity.injected) {
             // The flag is set before inject2, so a repeat call made during injection also returns
             // early.
             this.activity.injected = true;
-            MainActivityEntryPoint entryPoint = (MainActivityEntryPoint) this.activity.J();
+            MainActivityEntryPoint entryPoint = (MainActivityEntryPoint) this.activity.generatedComponent();
             MainActivity mainActivity = (MainActivity) this.activity;
             entryPoint.inject2();
         }
