@@ -2,13 +2,13 @@ package hilt.components;
 
 import app.ui.MainActivityEntryPoint;
 import app.ui.SplashEntryPoint;
-import component.GeneratedComponent;
-import factories.DefaultFactories;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * One component object serves all the activity entry points listed here.
  */
 public abstract class BaseActivityComponent implements
-        MainActivityEntryPoint, SplashEntryPoint, DefaultFactories.ActivityEntryPoint,
-        dagger.hilt.android.internal.managers.f_2.a_2, GeneratedComponent{
+        MainActivityEntryPoint, SplashEntryPoint, DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.components.ActivityComponent, GeneratedComponent{
 }

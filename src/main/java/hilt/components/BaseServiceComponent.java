@@ -1,10 +1,10 @@
 package hilt.components;
 
 import app.ads.ServiceEntryPoint;
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component type reached by services through ServiceEntryPoint.
  */
-public abstract class BaseServiceComponent implements ServiceEntryPoint, GeneratedComponent{
+public abstract class BaseServiceComponent implements ServiceEntryPoint, dagger.hilt.android.components.ServiceComponent, GeneratedComponent{
 }

@@ -6,13 +6,13 @@ import app.player.LoadCallback;
 import app.player.PlaybackCallback;
 import app.player.ReadyCallback;
 import app.player.SearchCallback;
-import component.GeneratedComponent;
-import factories.DefaultFactories;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Gathers the player callback entry points and the fragment factory entry point on one component.
  */
 public abstract class BaseSingletonComponent implements
         ReadyCallback, PlaybackCallback, ActionCallback, Callback, LoadCallback, SearchCallback,
-        DefaultFactories.FragmentEntryPoint, GeneratedComponent{
+        DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent, GeneratedComponent{
 }

@@ -1,10 +1,10 @@
 package hilt.components;
 
-import component.GeneratedComponent;
-import factories.ViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Exposes the view model provider map to the view model factory.
  */
-public abstract class BaseViewModelComponent implements ViewModelFactory.ViewModelMapEntryPoint, GeneratedComponent{
+public abstract class BaseViewModelComponent implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.android.components.ViewModelComponent, GeneratedComponent{
 }

@@ -4,15 +4,21 @@ import android.app.Application;
 
 import com.elvador.appinventer.App;
 
-import component.ComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Application base that owns the root component manager and exposes its component.
  */
-public abstract class HiltApplicationBase extends Application implements ComponentManager {
-    public final dagger.hilt.android.internal.managers.d componentManager =
-            new dagger.hilt.android.internal.managers.d(
-                    new dagger.hilt.android.internal.managers.e_2() {});
+public abstract class HiltApplicationBase extends Application implements GeneratedComponentManager<Object> {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+            new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+                    new dagger.hilt.android.internal.managers.ComponentSupplier() {
+                        @Override
+                        public Object get() {
+                            return new SingletonComponentImpl(new ApplicationContextModule(HiltApplicationBase.this));
+                        }
+                    });
 
     @Override
     public final Object generatedComponent() {

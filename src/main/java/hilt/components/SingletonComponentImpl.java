@@ -5,8 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.n;
-import androidx.lifecycle.b0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import app.ads.AdManager;
 import app.api.ApiClient;
@@ -17,14 +17,14 @@ import app.networking.RepositoryMain;
 import app.networking.RepositoryPlayer;
 import app.networking.RepositorySplash;
 
-import basicconverters.DefaultConverter;
-import builders.ActivityBuilder;
-import builders.FragmentBuilder;
-import builders.RetainedBuilder;
-import builders.ServiceBuilder;
-import builders.ViewModelBuilder;
-import caching.CachedProvider;
-import checks.NullChecks;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import dagger.hilt.android.ActivityActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import androidx.lifecycle.SavedStateHandle;
+import dagger.internal.DoubleCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
@@ -40,52 +40,52 @@ import com.elvador.appinventer.viewmodels.SearchViewModel;
 import com.elvador.appinventer.viewmodels.SplashViewModel;
 import com.elvador.appinventer.viewmodels.ViewModelPlayer;
 
-import converters.GsonConverter;
-import factories.DefaultFactories;
+import retrofit2.converter.gson.GsonConverterFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-import modules.ContextModule;
-import providers.ApplicationProvider;
-import providers.ContextProvider;
-import rest.RestClient;
-import retained.RetainedLifecycle;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import retrofit2.Retrofit;
+import com.elvador.appinventer.App;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class SingletonComponentImpl extends BaseActivityComponentFactory {
-    public final ContextModule contextModule;
+    public final ApplicationContextModule contextModule;
     public final SingletonComponentImpl self = this;
     public Provider<SharedPreferences> sharedPreferencesProvider;
     public Provider<Gson> gsonProvider;
     public Provider<SimpleCache> simpleCacheProvider;
     public Provider<ConnectivityInterceptor> customInterceptorProvider;
     public Provider<JsonDataInterceptor> decryptionInterceptorProvider;
-    public Provider<HttpClient> okHttpClientProvider;
-    public Provider<RestClient> retrofitProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
+    public Provider<Retrofit> retrofitProvider;
     public Provider<ApiClient> clientProvider;
 
     // Assignment order here need not follow dependencies, because providers read each other only
     // inside get(), after construction. Ids 3 to 7 are not in field order, so keep each id matched
     // to the case that builds that field's type.
-    public SingletonComponentImpl(ContextModule contextModule) {
+    public SingletonComponentImpl(ApplicationContextModule contextModule) {
         this.contextModule = contextModule;
-        this.sharedPreferencesProvider = CachedProvider.of(new SingletonProvider<>(self, 0));
-        this.gsonProvider = CachedProvider.of(new SingletonProvider<>(self, 1));
-        this.simpleCacheProvider = CachedProvider.of(new SingletonProvider<>(self, 2));
-        this.customInterceptorProvider = CachedProvider.of(new SingletonProvider<>(self, 6));
-        this.decryptionInterceptorProvider = CachedProvider.of(new SingletonProvider<>(self, 7));
-        this.okHttpClientProvider = CachedProvider.of(new SingletonProvider<>(self, 5));
-        this.retrofitProvider = CachedProvider.of(new SingletonProvider<>(self, 4));
-        this.clientProvider = CachedProvider.of(new SingletonProvider<>(self, 3));
+        this.sharedPreferencesProvider = DoubleCheck.provider(new SingletonProvider<>(self, 0));
+        this.gsonProvider = DoubleCheck.provider(new SingletonProvider<>(self, 1));
+        this.simpleCacheProvider = DoubleCheck.provider(new SingletonProvider<>(self, 2));
+        this.customInterceptorProvider = DoubleCheck.provider(new SingletonProvider<>(self, 6));
+        this.decryptionInterceptorProvider = DoubleCheck.provider(new SingletonProvider<>(self, 7));
+        this.okHttpClientProvider = DoubleCheck.provider(new SingletonProvider<>(self, 5));
+        this.retrofitProvider = DoubleCheck.provider(new SingletonProvider<>(self, 4));
+        this.clientProvider = DoubleCheck.provider(new SingletonProvider<>(self, 3));
     }
 
     // Entry to the view model side of the graph.
     @Override
-    public RetainedBuilder a() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ViewModelComponentBuilder(self);
     }
 
@@ -96,7 +96,7 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
 
     // Entry to the service side of the graph.
     @Override
-    public ServiceBuilder c() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilder(self);
     }
 
@@ -117,49 +117,49 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
                 // Opens the private "sip" preferences file, which every user of this provider
                 // shares.
                 case 0:
-                    SharedPreferences sharedPreferences = ContextProvider.provideContext(singletonComponentImpl.contextModule).getSharedPreferences("sip", Context.MODE_PRIVATE);
-                    NullChecks.checkNotNullValue(sharedPreferences, "context.getSharedPrefere\u2026tants.NAME, MODE_PRIVATE)");
+                    SharedPreferences sharedPreferences = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule).getSharedPreferences("sip", Context.MODE_PRIVATE);
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026tants.NAME, MODE_PRIVATE)");
                     return (T) sharedPreferences;
                 case 1:
                     return (T) new Gson();
                 // SimpleCache locks its directory, so a second instance on getCacheDir() throws.
                 // Only this binding should create one.
                 case 2:
-                    Context context = ContextProvider.provideContext(singletonComponentImpl.contextModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule);
                     return (T) new SimpleCache(context.getCacheDir(),
                             new LeastRecentlyUsedCacheEvictor(), new StandaloneDatabaseProvider(context));
                 // Dependency chain: 3 needs 4, 4 needs 5, and 5 needs 6 and 7.
                 case 3:
-                    RestClient retrofit = singletonComponentImpl.retrofitProvider.get();
-                    NullChecks.checkNotNullParameter(retrofit, "retrofit");
+                    Retrofit retrofit = singletonComponentImpl.retrofitProvider.get();
+                    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                     Object apiClient = retrofit.create(ApiClient.class);
-                    NullChecks.checkNotNullValue(apiClient, "retrofit.create(Client::class.java)");
+                    Intrinsics.checkNotNullExpressionValue(apiClient, "retrofit.create(Client::class.java)");
                     return (T) apiClient;
                 case 4:
-                    HttpClient okHttpClient = singletonComponentImpl.okHttpClientProvider.get();
-                    NullChecks.checkNotNullParameter(okHttpClient, "okHttpClient");
-                    RestClient.Builder builder = new RestClient.Builder();
-                    builder.configure();
-                    builder.client = okHttpClient;
+                    OkHttpClient okHttpClient = singletonComponentImpl.okHttpClientProvider.get();
+                    Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.baseUrl(((App) ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.contextModule)).getApiBaseUrl());
+                    builder.client(okHttpClient);
                     // This Gson is a fresh instance, separate from the one gsonProvider supplies.
                     Gson gson = new Gson();
-                    GsonConverter gsonConverter = new GsonConverter(gson);
-                    builder.converterFactories.add(gsonConverter);
+                    GsonConverterFactory gsonConverter = GsonConverterFactory.create(gson);
+                    builder.addConverterFactory(gsonConverter);
                     return (T) builder.build();
                 case 5:
                     ConnectivityInterceptor customInterceptor = singletonComponentImpl.customInterceptorProvider.get();
                     JsonDataInterceptor decryptionInterceptor = singletonComponentImpl.decryptionInterceptorProvider.get();
-                    NullChecks.checkNotNullParameter(customInterceptor, "customInterceptor");
-                    NullChecks.checkNotNullParameter(decryptionInterceptor, "decryptionInterceptor");
+                    Intrinsics.checkNotNullParameter(customInterceptor, "customInterceptor");
+                    Intrinsics.checkNotNullParameter(decryptionInterceptor, "decryptionInterceptor");
                     // Both interceptors come from singleton providers. The connectivity one comes
                     // from the same provider that the retained-scope client in
                     // ActivityRetainedComponentImpl uses.
-                    HttpClient.Builder builder1 = new HttpClient.Builder();
+                    OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
                     builder1.addInterceptor(customInterceptor);
                     builder1.addInterceptor(decryptionInterceptor);
-                    return (T) new HttpClient(builder1);
+                    return (T) builder1.build();
                 case 6:
-                    return (T) new ConnectivityInterceptor(ContextProvider.provideContext(singletonComponentImpl.contextModule));
+                    return (T) new ConnectivityInterceptor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule));
                 case 7:
                     return (T) new JsonDataInterceptor();
                 // An id with no case fails on the first get(), not at construction.
@@ -175,11 +175,11 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
         public final SingletonComponentImpl singletonComponentImpl;
         public final ActivityRetainedComponentImpl self = this;
 
-        public Provider activityRetainedLifecycleProvider;
+        public Provider activityActivityRetainedLifecycleProvider;
         public Provider<RepositoryMain> repositoryMainProvider;
         public Provider<AdManager> adManagerProvider;
-        public Provider<HttpClient> customOkHttpClientProvider;
-        public Provider<RestClient> retrofitProvider;
+        public Provider<OkHttpClient> customOkHttpClientProvider;
+        public Provider<Retrofit> retrofitProvider;
         public Provider<DefaultClient> defaultClientProvider;
 
         /**
@@ -188,25 +188,25 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
          */
         public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl) {
             this.singletonComponentImpl = singletonComponentImpl;
-            this.activityRetainedLifecycleProvider = CachedProvider.of(new ActivityRetainedProvider<>(singletonComponentImpl, self, 0));
-            this.repositoryMainProvider = CachedProvider.of(new ActivityRetainedProvider<>(singletonComponentImpl, self, 1));
-            this.adManagerProvider = CachedProvider.of(new ActivityRetainedProvider<>(singletonComponentImpl, self, 2));
-            this.customOkHttpClientProvider = CachedProvider.of(new ActivityRetainedProvider<>(singletonComponentImpl, self, 5));
-            this.retrofitProvider = CachedProvider.of(new ActivityRetainedProvider<>(singletonComponentImpl, self, 4));
-            this.defaultClientProvider = CachedProvider.of(new ActivityRetainedProvider<>(singletonComponentImpl, self, 3));
+            this.activityActivityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedProvider<>(singletonComponentImpl, self, 0));
+            this.repositoryMainProvider = DoubleCheck.provider(new ActivityRetainedProvider<>(singletonComponentImpl, self, 1));
+            this.adManagerProvider = DoubleCheck.provider(new ActivityRetainedProvider<>(singletonComponentImpl, self, 2));
+            this.customOkHttpClientProvider = DoubleCheck.provider(new ActivityRetainedProvider<>(singletonComponentImpl, self, 5));
+            this.retrofitProvider = DoubleCheck.provider(new ActivityRetainedProvider<>(singletonComponentImpl, self, 4));
+            this.defaultClientProvider = DoubleCheck.provider(new ActivityRetainedProvider<>(singletonComponentImpl, self, 3));
         }
 
         @Override
-        public ActivityBuilder a() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentImpl(singletonComponentImpl, self);
         }
 
         /**
-         * The cast holds as long as case 0 builds a RetainedLifecycle.
+         * The cast holds as long as case 0 builds a ActivityRetainedLifecycle.
          */
         @Override
-        public RetainedLifecycle b() {
-            return (RetainedLifecycle) activityRetainedLifecycleProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) activityActivityRetainedLifecycleProvider.get();
         }
 
         public static final class ActivityRetainedProvider<T> implements Provider<T> {
@@ -225,42 +225,42 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
             public T get() {
                 switch (id) {
                     case 0:
-                        return (T) new dagger.hilt.android.internal.managers.c_2.d();
+                        return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
                     // RepositoryMain takes the singleton ApiClient, so its calls go through the
                     // singleton client with both interceptors.
                     case 1:
                         return (T) new RepositoryMain(
-                                singletonComponentImpl.clientProvider.get(), ApplicationProvider.provideApplication(singletonComponentImpl.contextModule));
+                                singletonComponentImpl.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.contextModule));
                     case 2:
                         return (T) new AdManager(
                                 singletonComponentImpl.gsonProvider.get(),
-                                ContextProvider.provideContext(singletonComponentImpl.contextModule), singletonComponentImpl.sharedPreferencesProvider.get());
+                                ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule), singletonComponentImpl.sharedPreferencesProvider.get());
                     case 3:
-                        RestClient retrofit = activityRetainedComponentImpl.retrofitProvider.get();
-                        NullChecks.checkNotNullParameter(retrofit, "retrofit");
+                        Retrofit retrofit = activityRetainedComponentImpl.retrofitProvider.get();
+                        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                         Object client = retrofit.create(DefaultClient.class);
-                        NullChecks.checkNotNullValue(client, "retrofit.create(DefaultClient::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(client, "retrofit.create(DefaultClient::class.java)");
                         return (T) client;
                     // Uses DefaultConverter instead of Gson conversion, with the client from case
                     // 5. DefaultClient calls therefore skip the JSON data interceptor.
                     case 4:
-                        HttpClient okHttpClient = activityRetainedComponentImpl.customOkHttpClientProvider.get();
-                        NullChecks.checkNotNullParameter(okHttpClient, "okHttpClient");
-                        RestClient.Builder builder = new RestClient.Builder();
-                        builder.configure();
-                        builder.client = okHttpClient;
-                        DefaultConverter jsonConverter = new DefaultConverter();
-                        builder.converterFactories.add(jsonConverter);
+                        OkHttpClient okHttpClient = activityRetainedComponentImpl.customOkHttpClientProvider.get();
+                        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+                        Retrofit.Builder builder = new Retrofit.Builder();
+                        builder.baseUrl(((App) ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.contextModule)).getApiBaseUrl());
+                        builder.client(okHttpClient);
+                        ScalarsConverterFactory jsonConverter = ScalarsConverterFactory.create();
+                        builder.addConverterFactory(jsonConverter);
                         return (T) builder.build();
                     case 5:
                         ConnectivityInterceptor customInterceptor = singletonComponentImpl.customInterceptorProvider.get();
-                        NullChecks.checkNotNullParameter(customInterceptor, "customInterceptor");
-                        // Starts from a plain HttpClient and adds only the connectivity
+                        Intrinsics.checkNotNullParameter(customInterceptor, "customInterceptor");
+                        // Starts from a plain OkHttpClient and adds only the connectivity
                         // interceptor.
-                        HttpClient baseClient = new HttpClient();
-                        HttpClient.Builder builder1 = new HttpClient.Builder(baseClient);
+                        OkHttpClient baseClient = new OkHttpClient();
+                        OkHttpClient.Builder builder1 = baseClient.newBuilder();
                         builder1.addInterceptor(customInterceptor);
-                        return (T) new HttpClient(builder1);
+                        return (T) builder1.build();
                     default:
                         throw new AssertionError(id);
                 }
@@ -269,7 +269,7 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
     }
 
     // Holds both parent components and the activity; it has no bindings of its own.
-    public static final class ActivityComponentImpl implements ActivityBuilder {
+    public static final class ActivityComponentImpl implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         public final SingletonComponentImpl singletonComponentImpl;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         public Activity activity;
@@ -277,6 +277,17 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
         public ActivityComponentImpl(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl) {
             this.singletonComponentImpl = singletonComponentImpl;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        }
+
+        @Override
+        public ActivityComponentImpl activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityComponentBuilder build() {
+            return new ActivityComponentBuilder(singletonComponentImpl, activityRetainedComponentImpl);
         }
     }
 
@@ -304,9 +315,9 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
          * listed in one place and not the other will not line up.
          */
         @Override
-        public DefaultFactories.FactorySource factorySource() {
-            Application application = ApplicationProvider.provideApplication(singletonComponentImpl.contextModule);
-            return new DefaultFactories.FactorySource(application, ImmutableSet.q(6, new Object[]{
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.contextModule);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, ImmutableSet.copyOf(new String[]{
                     "com.elvador.appinventer.viewmodels.AdViewModel",
                     "com.elvador.appinventer.viewmodels.MainViewModel",
                     "com.elvador.appinventer.viewmodels.PlayerViewModel",
@@ -320,7 +331,7 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
          * Hands the fragment side all three parent components.
          */
         @Override
-        public FragmentBuilder d() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new ServiceComponentImpl(singletonComponentImpl, activityRetainedComponentImpl, self);
         }
     }
@@ -334,8 +345,8 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
         }
 
         @Override
-        public DefaultFactories.FactorySource factorySource() {
-            return activityComponentBuilder.factorySource();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityComponentBuilder.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -363,9 +374,9 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
         }
     }
 
-    // savedStateHandle starts null and is never assigned in this class.
-    public static final class ViewModelLifecycleBuilder implements ViewModelBuilder {
-        public androidx.lifecycle.z_2 savedStateHandle;
+    // Builds the view model component for the saved state handle it is given.
+    public static final class ViewModelLifecycleBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+        public SavedStateHandle savedStateHandle;
 
         public final SingletonComponentImpl singletonComponentImpl;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -374,28 +385,60 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
             this.singletonComponentImpl = singletonComponentImpl;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
         }
+
+        @Override
+        public ViewModelLifecycleBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+            this.savedStateHandle = savedStateHandle;
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentImpl build() {
+            return new ViewModelComponentImpl(singletonComponentImpl, activityRetainedComponentImpl, savedStateHandle);
+        }
     }
 
-    // Fragment-level holder of all three parents; service starts null.
-    public static final class ServiceComponentImpl implements FragmentBuilder {
+    // Fragment-level holder of all three parents and the fragment it builds for.
+    public static final class ServiceComponentImpl implements FragmentComponentBuilder {
         public final SingletonComponentImpl singletonComponentImpl;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         public final ActivityComponentBuilder activityComponentBuilder;
-        public n service;
+        public Fragment service;
 
         public ServiceComponentImpl(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityComponentBuilder activityComponentBuilder) {
             this.singletonComponentImpl = singletonComponentImpl;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
             this.activityComponentBuilder = activityComponentBuilder;
         }
+
+        @Override
+        public ServiceComponentImpl fragment(Fragment fragment) {
+            this.service = fragment;
+            return this;
+        }
+
+        @Override
+        public ApplicationComponentBuilder build() {
+            return new ApplicationComponentBuilder(activityComponentBuilder);
+        }
     }
 
     // Holds only the root, so services see singleton bindings only.
-    public static final class ServiceComponentBuilder implements ServiceBuilder {
+    public static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         public final SingletonComponentImpl singletonComponentImpl;
 
         public ServiceComponentBuilder(SingletonComponentImpl singletonComponentImpl) {
             this.singletonComponentImpl = singletonComponentImpl;
+        }
+
+        @Override
+        public ServiceComponentBuilder service(android.app.Service service) {
+            return this;
+        }
+
+        @Override
+        public PushServiceComponent build() {
+            return new PushServiceComponent(singletonComponentImpl);
         }
     }
 
@@ -419,7 +462,7 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
     // get() builds a new view model. The two repository providers are wrapped in
     // CachedProvider.of.
     public static final class ViewModelComponentImpl extends BaseViewModelComponent {
-        public final androidx.lifecycle.z_2 savedStateHandle;
+        public final SavedStateHandle savedStateHandle;
         public ViewModelProvider adViewModelProvider;
         public ViewModelProvider mainViewModelProvider;
         public Provider<RepositoryPlayer> repositoryPlayerProvider;
@@ -434,28 +477,28 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
          * reads repositorySplashProvider, which works because both reads happen in get(), after
          * this constructor.
          */
-        public ViewModelComponentImpl(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, androidx.lifecycle.z_2 savedStateHandle) {
+        public ViewModelComponentImpl(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandle) {
             this.savedStateHandle = savedStateHandle;
             this.adViewModelProvider = new ViewModelProvider<>(singletonComponentImpl, activityRetainedComponentImpl, this, 0);
             this.mainViewModelProvider = new ViewModelProvider<>(singletonComponentImpl, activityRetainedComponentImpl, this, 1);
             this.playerViewModelProvider = new ViewModelProvider<>(singletonComponentImpl, activityRetainedComponentImpl, this, 2);
-            this.repositoryPlayerProvider = CachedProvider.of(new ViewModelProvider<>(singletonComponentImpl, activityRetainedComponentImpl, this, 3));
+            this.repositoryPlayerProvider = DoubleCheck.provider(new ViewModelProvider<>(singletonComponentImpl, activityRetainedComponentImpl, this, 3));
             this.searchViewModelProvider = new ViewModelProvider<>(singletonComponentImpl, activityRetainedComponentImpl, this, 4);
-            this.repositorySplashProvider = CachedProvider.of(new ViewModelProvider<>(singletonComponentImpl, activityRetainedComponentImpl, this, 6));
+            this.repositorySplashProvider = DoubleCheck.provider(new ViewModelProvider<>(singletonComponentImpl, activityRetainedComponentImpl, this, 6));
             this.splashViewModelProvider = new ViewModelProvider<>(singletonComponentImpl, activityRetainedComponentImpl, this, 5);
             this.viewModelPlayerProvider = new ViewModelProvider<>(singletonComponentImpl, activityRetainedComponentImpl, this, 7);
         }
 
         @Override
-        public Map<String, Provider<b0_2>> viewModelProviders() {
-            ImmutableMap.Builder<String, Provider<b0_2>> builder = ImmutableMap.builder();
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builder();
             builder.put("com.elvador.appinventer.viewmodels.AdViewModel", adViewModelProvider);
             builder.put("com.elvador.appinventer.viewmodels.MainViewModel", mainViewModelProvider);
             builder.put("com.elvador.appinventer.viewmodels.PlayerViewModel", playerViewModelProvider);
             builder.put("com.elvador.appinventer.viewmodels.SearchViewModel", searchViewModelProvider);
             builder.put("com.elvador.appinventer.viewmodels.SplashViewModel", splashViewModelProvider);
             builder.put("com.elvador.appinventer.viewmodels.ViewModelPlayer", viewModelPlayerProvider);
-            return builder.a();
+            return builder.build();
         }
 
         /**
@@ -499,7 +542,7 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
                         return (T) new RepositoryPlayer(
                                 singletonComponentImpl.clientProvider.get(),
                                 activityRetainedComponentImpl.defaultClientProvider.get(),
-                                ApplicationProvider.provideApplication(singletonComponentImpl.contextModule),
+                                ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.contextModule),
                                 singletonComponentImpl.gsonProvider.get(),
                                 singletonComponentImpl.sharedPreferencesProvider.get());
                     case 4:
@@ -509,7 +552,7 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
                     case 6:
                         return (T) new RepositorySplash(
                                 singletonComponentImpl.clientProvider.get(),
-                                ApplicationProvider.provideApplication(singletonComponentImpl.contextModule),
+                                ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.contextModule),
                                 singletonComponentImpl.sharedPreferencesProvider.get(),
                                 singletonComponentImpl.gsonProvider.get());
                     case 7:
@@ -523,11 +566,16 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
     }
 
     // Holds only the root component.
-    public static final class ViewModelComponentBuilder implements RetainedBuilder {
+    public static final class ViewModelComponentBuilder implements ActivityRetainedComponentBuilder {
         public final SingletonComponentImpl singletonComponentImpl;
 
         public ViewModelComponentBuilder(SingletonComponentImpl singletonComponentImpl) {
             this.singletonComponentImpl = singletonComponentImpl;
+        }
+
+        @Override
+        public ActivityRetainedComponentImpl build() {
+            return new ActivityRetainedComponentImpl(singletonComponentImpl);
         }
     }
 
