@@ -50,9 +50,9 @@ public abstract class BaseChannelsFragment
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ChannelsCallback callback = (ChannelsCallback) generatedComponent();
+            LoadCallback callback = (LoadCallback) generatedComponent();
             ChannelsFragment fragment = (ChannelsFragment) this;
-            callback.onReady();
+            callback.injectLoad();
         }
     }
 
@@ -60,12 +60,12 @@ public abstract class BaseChannelsFragment
     public final void onAttach(Context context) {
         super.onAttach(context);
         initContextWrapper();
-        // This flag is shared with J0, so the component callback runs on the first attach only.
+        // This flag is shared with onAttach(Activity), so the component callback runs on the first attach only.
         if (!injected) {
             injected = true;
-            ChannelsCallback callback = (ChannelsCallback) generatedComponent();
+            LoadCallback callback = (LoadCallback) generatedComponent();
             ChannelsFragment fragment = (ChannelsFragment) this;
-            callback.onReady();
+            callback.injectLoad();
         }
     }
 

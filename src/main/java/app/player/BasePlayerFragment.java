@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for PlayerFragment, using the fragment_player layout. The component is cast to
- * PlayerCallback.
+ * PlaybackCallback.
  */
 public abstract class BasePlayerFragment
         extends androidx.fragment.app.Fragment
@@ -51,9 +51,9 @@ public abstract class BasePlayerFragment
         initContextWrapper();
         if (!injected) {
             injected = true;
-            PlayerCallback callback = (PlayerCallback) generatedComponent();
+            PlaybackCallback callback = (PlaybackCallback) generatedComponent();
             PlayerFragment fragment = (PlayerFragment) this;
-            callback.onReady();
+            callback.injectPlayback();
         }
     }
 
@@ -64,9 +64,9 @@ public abstract class BasePlayerFragment
         // This flag is shared with J0, so onReady runs only on the first attach.
         if (!injected) {
             injected = true;
-            PlayerCallback callback = (PlayerCallback) generatedComponent();
+            PlaybackCallback callback = (PlaybackCallback) generatedComponent();
             PlayerFragment fragment = (PlayerFragment) this;
-            callback.onReady();
+            callback.injectPlayback();
         }
     }
 

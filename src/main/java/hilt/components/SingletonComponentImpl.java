@@ -303,11 +303,11 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
         }
 
         @Override
-        public void injectMainActivity() {
+        public void inject2() {
         }
 
         @Override
-        public void injectSplash() {
+        public void inject() {
         }
 
         /**
@@ -350,7 +350,7 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
         }
 
         @Override
-        public void injectReady() {
+        public void onReady() {
         }
 
         @Override
@@ -358,11 +358,11 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
         }
 
         @Override
-        public void injectAction() {
+        public void onAction() {
         }
 
         @Override
-        public void inject() {
+        public void onComplete() {
         }
 
         @Override
@@ -370,7 +370,7 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
         }
 
         @Override
-        public void injectSearch() {
+        public void onSearch() {
         }
     }
 
