@@ -61,7 +61,7 @@ public abstract class BasePlayerFragment
     public final void onAttach(Context context) {
         super.onAttach(context);
         initContextWrapper();
-        // This flag is shared with J0, so onReady runs only on the first attach.
+        // This flag is shared with onAttach(Activity), so injectPlayback runs only on the first attach.
         if (!injected) {
             injected = true;
             PlaybackCallback callback = (PlaybackCallback) generatedComponent();
