@@ -11,7 +11,9 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import app.ads.NotificationImageTarget
+import app.ads.ServiceEntryPoint
 import com.bumptech.glide.Glide
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.elvador.appinventer.R
@@ -20,6 +22,12 @@ import com.elvador.appinventer.activities.Splash
 class PushService : FirebaseMessagingService() {
 
     lateinit var preferences: SharedPreferences
+
+    override fun onCreate() {
+        // The preferences come from the service component, as Hilt injects a service.
+        (ServiceComponentManager(this).generatedComponent() as ServiceEntryPoint).injectPushService(this)
+        super.onCreate()
+    }
 
     override fun onMessageReceived(message: RemoteMessage) {
         val data = message.data
@@ -81,15 +89,17 @@ class PushService : FirebaseMessagingService() {
         notificationBuilder.setContentIntent(pendingIntent)
 
         val imageUrl = data["image"]
-        // An empty image link is handed to the image target; otherwise only a text style is built
-        if (imageUrl.isNullOrEmpty()) {
+        // An image link is handed to the image target, which reposts with the picture; otherwise
+        // the text style is used
+        if (!imageUrl.isNullOrEmpty()) {
             Glide.with(applicationContext)
                 .asBitmap()
                 .load(imageUrl)
                 .into(NotificationImageTarget(notificationBuilder, notificationManager, notificationIdn))
         } else {
-            NotificationCompat.BigTextStyle().bigText(b)
+            notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(b))
         }
+        notificationManager.notify(notificationIdn, notificationBuilder.build())
     }
 
     override fun onNewToken(token: String) {
