@@ -13,7 +13,7 @@ import kotlin.coroutines.suspendCoroutine
 class PlayerGetTwitchCoroutine (
     private val viewModel: PlayerViewModel,
     private val query: String,
-    private val result: Channel<String>
+    private val result: Channel<String?>
 ) {
 
     suspend operator fun invoke() {

@@ -9,7 +9,7 @@ class HomeLoadHandler(private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         val model = fragment.viewModel
         // Runs in the view model's scope, so it is cancelled when the model is cleared.
-        model.viewModelScope.launch { MainGetHomeCoroutine(model) }
+        model.viewModelScope.launch { MainGetHomeCoroutine(model)() }
     }
 
 }

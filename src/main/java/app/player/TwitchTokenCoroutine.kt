@@ -19,7 +19,7 @@ suspend fun PlayerFragment.getTwitch(slug: String, it: ChannelItem) {
     Log.d("sheda", "getTwitch: $url")
     // Rendezvous channel: receive below suspends until the launched coroutine sends.
     val channel = Channel<String?>()
-    viewModel.viewModelScope.launch(block = PlayerGetTwitchCoroutine(viewModel, url, channel, null))
+    viewModel.viewModelScope.launch { PlayerGetTwitchCoroutine(viewModel, url, channel)() }
     val response = channel.receive()
     Log.d("sheda", "getTwitch: $response")
     if (response != null) {
