@@ -14,7 +14,7 @@ import app.network.ErrorView;
  * Observes the splash data result and also serves as a failure listener that falls back to device
  * verification.
  */
-public final class AppDataObserver implements androidx.lifecycle.u_2, OnFailureListener {
+public final class AppDataObserver implements androidx.lifecycle.Observer<Object>, OnFailureListener {
     public final Splash splash;
 
     public AppDataObserver(Splash splash) {
@@ -22,13 +22,13 @@ public final class AppDataObserver implements androidx.lifecycle.u_2, OnFailureL
     }
 
     @Override
-    public final void c(Exception exception) {
+    public final void onFailure(Exception exception) {
         Splash activity = splash;
         activity.verifyDevice();
     }
 
     @Override
-    public final void g(Object value) {
+    public final void onChanged(Object value) {
         Splash activity = splash;
         ApiResult response = (ApiResult) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -41,6 +41,7 @@ public final class AppDataObserver implements androidx.lifecycle.u_2, OnFailureL
                 String[] signatures = Arrays.copyOf(new String[]{data.getSignature()}, 1);
                 checker.b = new PiracyAllowCallback(activity, data);
                 checker.c = new PiracyDenyCallback(activity);
+                checker.start();
             } else {
                 activity.handleAppData(data);
             }

@@ -24,4 +24,9 @@ class SplashViewModel(val repository: RepositorySplash) : ViewModel() {
 
         }
     }
+
+    /**
+     * Runs the app data request again.
+     */
+    fun retry() = loadData()
 }
