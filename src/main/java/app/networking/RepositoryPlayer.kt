@@ -13,8 +13,8 @@ import f7.Base64Utils
 
 import org.json.JSONObject
 
-import clients.ApiClient
-import clients.DefaultApiClient
+import app.api.ApiClient
+import app.api.DefaultClient as DefaultApiClient
 import network.ApiResult
 
 import java.security.MessageDigest

@@ -11,7 +11,7 @@ import com.elvador.appinventer.models.Donate
 
 import f7.Base64Utils
 
-import clients.ApiClient
+import app.api.ApiClient
 import network.ApiResult
 
 class RepositorySplash(
