@@ -9,7 +9,7 @@ class FirebaseMessaging {
 
     fun subscribeToTopic(topic: String): Task<Void?> {
         topics.add(topic)
-        return Tasks.forResult(null)
+        return Tasks.forResult<Void?>(null)
     }
 
     companion object {

@@ -15,7 +15,7 @@ class FirebaseRemoteConfig {
 
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
         this.settings = settings
-        return Tasks.forResult(null)
+        return Tasks.forResult<Void?>(null)
     }
 
     /** Reads a defaults map of entry/key/value elements. */
@@ -33,7 +33,7 @@ class FirebaseRemoteConfig {
                 XmlResourceParser.END_TAG -> tag = null
             }
         }
-        return Tasks.forResult(null)
+        return Tasks.forResult<Void?>(null)
     }
 
     fun fetchAndActivate(): Task<Boolean> {
