@@ -19,7 +19,7 @@ class PlayerGetTwitchCoroutine (
     suspend operator fun invoke() {
         val repository = viewModel.repository
         // Queues a Volley string request and suspends until one of its callbacks resumes the continuation.
-        val response = suspendCoroutine<String> { continuation ->
+        val response = suspendCoroutine<String?> { continuation ->
             val request: Request<String> =
                 StringRequest(query, StringSuccessCallback(continuation), ErrorCallback(continuation))
             // A new queue is built on every call, using the application context rather than any

@@ -1,6 +1,7 @@
 package app.networking
 
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 
@@ -28,6 +29,10 @@ class RepositoryPlayer(
     private val gson: Gson,
     private val preferences: SharedPreferences
 ) {
+    /** The application, for the Volley queue of the Twitch token request. */
+    val context: Context
+        get() = application
+
 
     // Type token used to deserialize a JSON array into a list of Red
     private class RedListType : TypeToken<List<Red>>()

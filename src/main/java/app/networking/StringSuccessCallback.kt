@@ -3,15 +3,15 @@ package app.networking
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-import requests.RequestCallbacks
+import com.android.volley.Response
 
-class StringSuccessCallback<T>(
+class StringSuccessCallback(
     private val continuation: Continuation<String>
-) : RequestCallbacks.SuccessListener<String> {
+) : Response.Listener<String> {
     /**
      * Resumes the suspended caller with the body; a second resume throws.
      */
-    override fun onSuccess(response: String) {
+    override fun onResponse(response: String) {
         continuation.resume(response)
     }
 }
