@@ -3,24 +3,24 @@ package app.ads
 import androidx.constraintlayout.motion.widget.MotionLayout
 
 class MotionListener(private val onProgress: (Float) -> Unit, private val onCompleted: (MotionLayout) -> Unit) :
-    MotionLayout.h_2 {
+    MotionLayout.TransitionListener {
 
     /**
-     * Only a and c are forwarded: a hands the layout to onCompleted, c hands progress to
+     * Only completion and change are forwarded: completion hands the layout to onCompleted, change hands progress to
      * onProgress.
      */
-    override fun a(motionLayout: MotionLayout) {
+    override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
         onCompleted(motionLayout)
 
     }
 
-    override fun b() {
+    override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
     }
 
-    override fun c(layout: MotionLayout?, progress: Float) {
+    override fun onTransitionChange(layout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
         onProgress(progress)
     }
 
-    override fun d() {
+    override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {
     }
 }
