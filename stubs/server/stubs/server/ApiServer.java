@@ -56,9 +56,9 @@ public final class ApiServer extends Dispatcher implements AutoCloseable {
                 case "red":
                     return plain(data("red.json"));
                 case "text":
-                    return plain(baseUrl() + "streams/text.m3u8");
+                    return plain(data("text.txt").trim());
                 case "token":
-                    return plain(baseUrl() + "streams/token.m3u8?token=" + request.getBody().size());
+                    return plain(baseUrl() + "streams/token.m3u8?token=" + Integer.toHexString(request.getBody().readUtf8().hashCode()));
                 default:
                     if (name.startsWith("channels/")) return channel(name.substring("channels/".length()));
                     if (name.startsWith("streams/")) return plain("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\nsegment.ts\n#EXT-X-ENDLIST\n");
