@@ -10,9 +10,10 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.LayoutBinding;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import by.kirich1409.viewbindingdelegate.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.navigation.NavigationView;
 import com.elvador.appinventer.R;
@@ -21,7 +22,7 @@ import com.elvador.appinventer.R;
  * Holds typed references to the views of activity_main. drawerLayout and mainDrawer are the same
  * root object.
  */
-public final class ActivityMainBinding implements LayoutBinding {
+public final class ActivityMainBinding implements ViewBinding {
     public final DrawerLayout drawerLayout;
     public final BottomNavBinding bottomNav;
     public final FragmentContainerView containerPlayer;
@@ -56,38 +57,38 @@ public final class ActivityMainBinding implements LayoutBinding {
         // i always holds the id being checked, so the exception below names exactly the view that
         // was missing.
         int i = R.id.bottom_nav;
-        View bottomNavView = f_2.j(view, R.id.bottom_nav);
+        View bottomNavView = ViewBindings.findChildViewById(view, R.id.bottom_nav);
         if (bottomNavView != null) {
             // Binding the nested bottom_nav throws by itself if one of its buttons is missing,
             // before any later id is checked.
             BottomNavBinding bind = BottomNavBinding.bind(bottomNavView);
             i = R.id.container_player;
-            FragmentContainerView fragmentContainerView = (FragmentContainerView) f_2.j(view, R.id.container_player);
+            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.container_player);
             if (fragmentContainerView != null) {
                 i = R.id.container_search;
-                FragmentContainerView fragmentContainerView2 = (FragmentContainerView) f_2.j(view, R.id.container_search);
+                FragmentContainerView fragmentContainerView2 = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.container_search);
                 if (fragmentContainerView2 != null) {
                     // The root itself fills both drawer fields, so it needs no lookup or null
                     // check.
                     DrawerLayout drawerLayout2 = (DrawerLayout) view;
                     i = R.id.error_ly_main;
-                    View errorView = f_2.j(view, R.id.error_ly_main);
+                    View errorView = ViewBindings.findChildViewById(view, R.id.error_ly_main);
                     if (errorView != null) {
                         ErrorLayoutBinding bind2 = ErrorLayoutBinding.bind(errorView);
                         i = R.id.motion_base_main;
-                        MotionLayout motionLayout = (MotionLayout) f_2.j(view, R.id.motion_base_main);
+                        MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(view, R.id.motion_base_main);
                         if (motionLayout != null) {
                             i = R.id.nav_host_fragment_container;
-                            FragmentContainerView fragmentContainerView3 = (FragmentContainerView) f_2.j(view, R.id.nav_host_fragment_container);
+                            FragmentContainerView fragmentContainerView3 = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment_container);
                             if (fragmentContainerView3 != null) {
                                 i = R.id.nav_view;
-                                NavigationView navigationView = (NavigationView) f_2.j(view, R.id.nav_view);
+                                NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(view, R.id.nav_view);
                                 if (navigationView != null) {
                                     i = R.id.toolbar;
-                                    Toolbar toolbar2 = (Toolbar) f_2.j(view, R.id.toolbar);
+                                    Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                     if (toolbar2 != null) {
                                         i = R.id.toolbar_img;
-                                        ImageView imageView = (ImageView) f_2.j(view, R.id.toolbar_img);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.toolbar_img);
                                         if (imageView != null) {
                                             return new ActivityMainBinding(drawerLayout2, bind, fragmentContainerView, fragmentContainerView2, drawerLayout2, bind2, motionLayout, fragmentContainerView3, navigationView, toolbar2, imageView);
                                         }
@@ -119,5 +120,11 @@ public final class ActivityMainBinding implements LayoutBinding {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public DrawerLayout getRoot() {
+        return drawerLayout;
     }
 }

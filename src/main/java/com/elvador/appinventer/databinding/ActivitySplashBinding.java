@@ -9,9 +9,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import by.kirich1409.viewbindingdelegate.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.elvador.appinventer.R;
 
@@ -19,7 +20,7 @@ import com.elvador.appinventer.R;
  * Binding for activity_splash. It keeps only the root, the main container and the nested error
  * layout.
  */
-public final class ActivitySplashBinding implements LayoutBinding {
+public final class ActivitySplashBinding implements ViewBinding {
     public final FrameLayout containerMain;
     public final ErrorLayoutBinding errorLayout;
     public final ConstraintLayout rootView;
@@ -35,16 +36,16 @@ public final class ActivitySplashBinding implements LayoutBinding {
      */
     public static ActivitySplashBinding bind(View view) {
         int i = R.id.Container_Main;
-        FrameLayout frameLayout = (FrameLayout) f_2.j(view, R.id.Container_Main);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.Container_Main);
         if (frameLayout != null) {
             i = R.id.error_ly_splash;
-            View errorView = f_2.j(view, R.id.error_ly_splash);
+            View errorView = ViewBindings.findChildViewById(view, R.id.error_ly_splash);
             if (errorView != null) {
                 ErrorLayoutBinding bind = ErrorLayoutBinding.bind(errorView);
                 // For these two checks, i is set only after a lookup fails, unlike the earlier
                 // checks, but the id reported is the same.
-                if (((ImageView) f_2.j(view, R.id.imageView)) != null) {
-                    if (((TextView) f_2.j(view, R.id.loading_txt)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.imageView)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.loading_txt)) != null) {
                         return new ActivitySplashBinding((ConstraintLayout) view, frameLayout, bind);
                     }
                     i = R.id.loading_txt;
@@ -69,5 +70,11 @@ public final class ActivitySplashBinding implements LayoutBinding {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

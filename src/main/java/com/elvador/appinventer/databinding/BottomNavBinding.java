@@ -7,21 +7,26 @@ import android.widget.Button;
 
 import androidx.cardview.widget.CardView;
 
-import binding.LayoutBinding;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import by.kirich1409.viewbindingdelegate.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.elvador.appinventer.R;
 
 /**
- * Keeps only the three buttons; the root view is not stored.
+ * Keeps the three buttons and the root card.
  */
-public final class BottomNavBinding implements LayoutBinding {
+public final class BottomNavBinding implements ViewBinding {
+    @NonNull
+    private final CardView rootView;
+
     public final Button navigation1;
     public final Button navigation2;
     public final Button navigation3;
 
-    public BottomNavBinding(Button button, Button button2, Button button3) {
+    public BottomNavBinding(@NonNull CardView rootView, Button button, Button button2, Button button3) {
+        this.rootView = rootView;
         this.navigation1 = button;
         this.navigation2 = button2;
         this.navigation3 = button3;
@@ -33,16 +38,16 @@ public final class BottomNavBinding implements LayoutBinding {
      */
     public static BottomNavBinding bind(View view) {
         int i = R.id.navigation_1;
-        Button button = (Button) f_2.j(view, R.id.navigation_1);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.navigation_1);
         if (button != null) {
             i = R.id.navigation_2;
-            Button button2 = (Button) f_2.j(view, R.id.navigation_2);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.navigation_2);
             if (button2 != null) {
                 i = R.id.navigation_3;
-                Button button3 = (Button) f_2.j(view, R.id.navigation_3);
+                Button button3 = (Button) ViewBindings.findChildViewById(view, R.id.navigation_3);
                 if (button3 != null) {
                     CardView cardView = (CardView) view;
-                    return new BottomNavBinding(button, button2, button3);
+                    return new BottomNavBinding(cardView, button, button2, button3);
                 }
             }
         }
@@ -63,5 +68,11 @@ public final class BottomNavBinding implements LayoutBinding {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public CardView getRoot() {
+        return rootView;
     }
 }

@@ -6,9 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.LayoutBinding;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import by.kirich1409.viewbindingdelegate.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.elvador.appinventer.R;
 
@@ -17,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Binding for one category row: a circular image and a title under a LinearLayout root.
  */
-public final class CategoriesItemBinding implements LayoutBinding {
+public final class CategoriesItemBinding implements ViewBinding {
     public final CircleImageView catImage;
     public final TextView catTitle;
     public final LinearLayout rootView;
@@ -34,10 +35,10 @@ public final class CategoriesItemBinding implements LayoutBinding {
      */
     public static CategoriesItemBinding bind(View view) {
         int i = R.id.catImage;
-        CircleImageView circleImageView = (CircleImageView) f_2.j(view, R.id.catImage);
+        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.catImage);
         if (circleImageView != null) {
             i = R.id.catTitle;
-            TextView textView = (TextView) f_2.j(view, R.id.catTitle);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.catTitle);
             if (textView != null) {
                 return new CategoriesItemBinding((LinearLayout) view, circleImageView, textView);
             }
@@ -58,5 +59,11 @@ public final class CategoriesItemBinding implements LayoutBinding {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

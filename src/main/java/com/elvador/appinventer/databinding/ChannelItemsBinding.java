@@ -8,16 +8,17 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import binding.LayoutBinding;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import by.kirich1409.viewbindingdelegate.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.elvador.appinventer.R;
 
 /**
  * The root must be a CardView that holds channelImage and titleChannel.
  */
-public final class ChannelItemsBinding implements LayoutBinding {
+public final class ChannelItemsBinding implements ViewBinding {
     public final ImageView channelImage;
     public final CardView rootView;
     public final TextView titleChannel;
@@ -33,10 +34,10 @@ public final class ChannelItemsBinding implements LayoutBinding {
      */
     public static ChannelItemsBinding bind(View view) {
         int i = R.id.channelImage;
-        ImageView imageView = (ImageView) f_2.j(view, R.id.channelImage);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.channelImage);
         if (imageView != null) {
             i = R.id.titleChannel;
-            TextView textView = (TextView) f_2.j(view, R.id.titleChannel);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.titleChannel);
             if (textView != null) {
                 return new ChannelItemsBinding((CardView) view, imageView, textView);
             }
@@ -58,5 +59,11 @@ public final class ChannelItemsBinding implements LayoutBinding {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public CardView getRoot() {
+        return rootView;
     }
 }

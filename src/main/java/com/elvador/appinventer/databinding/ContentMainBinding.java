@@ -9,19 +9,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.LayoutBinding;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import by.kirich1409.viewbindingdelegate.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.elvador.appinventer.R;
 
 /**
- * Holds no fields. bind only confirms that content_main has the expected structure, then returns
- * an empty binding.
+ * Holds only the root. bind confirms that content_main has the expected structure.
  */
-public final class ContentMainBinding implements LayoutBinding {
+public final class ContentMainBinding implements ViewBinding {
+    @NonNull
+    private final DrawerLayout rootView;
+
+    public ContentMainBinding(@NonNull DrawerLayout rootView) {
+        this.rootView = rootView;
+    }
+
     /**
      * Checks run in order: bottom_nav, constraintLayout, nav_host_fragment_container, nav_view,
      * toolbar, toolbar_container. The first missing one is named, and a root that is not a
@@ -29,23 +36,23 @@ public final class ContentMainBinding implements LayoutBinding {
      */
     public static ContentMainBinding bind(View view) {
         int i = R.id.bottom_nav;
-        View bottomNavView = f_2.j(view, R.id.bottom_nav);
+        View bottomNavView = ViewBindings.findChildViewById(view, R.id.bottom_nav);
         if (bottomNavView != null) {
             // The nested binding is dropped, but building it still fails if a bottom-nav button is
             // missing.
             BottomNavBinding.bind(bottomNavView);
             i = R.id.constraintLayout;
-            if (((ConstraintLayout) f_2.j(view, R.id.constraintLayout)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout)) != null) {
                 DrawerLayout drawerLayout = (DrawerLayout) view;
                 i = R.id.nav_host_fragment_container;
-                if (((FragmentContainerView) f_2.j(view, R.id.nav_host_fragment_container)) != null) {
+                if (((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment_container)) != null) {
                     i = R.id.nav_view;
-                    if (((NavigationView) f_2.j(view, R.id.nav_view)) != null) {
+                    if (((NavigationView) ViewBindings.findChildViewById(view, R.id.nav_view)) != null) {
                         i = R.id.toolbar;
-                        if (((Toolbar) f_2.j(view, R.id.toolbar)) != null) {
+                        if (((Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar)) != null) {
                             i = R.id.toolbar_container;
-                            if (((AppBarLayout) f_2.j(view, R.id.toolbar_container)) != null) {
-                                return new ContentMainBinding();
+                            if (((AppBarLayout) ViewBindings.findChildViewById(view, R.id.toolbar_container)) != null) {
+                                return new ContentMainBinding(drawerLayout);
                             }
                         }
                     }
@@ -68,5 +75,11 @@ public final class ContentMainBinding implements LayoutBinding {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public DrawerLayout getRoot() {
+        return rootView;
     }
 }

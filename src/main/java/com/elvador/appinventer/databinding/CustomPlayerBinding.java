@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import by.kirich1409.viewbindingdelegate.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerControlView;
@@ -21,13 +21,16 @@ import com.elvador.appinventer.R;
 
 import java.util.Objects;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for custom_player. It keeps no root view, because inflate merges the layout into the
- * caller's parent and bind then looks views up under that parent.
+ * Binding for custom_player. Its root is the caller's parent, because inflate merges the layout into
+ * that parent and bind then looks views up under it.
  */
-public final class CustomPlayerBinding implements a_2 {
+public final class CustomPlayerBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
   @NonNull
   public final LinearLayout brightnessBox;
 
@@ -67,13 +70,14 @@ public final class CustomPlayerBinding implements a_2 {
   @NonNull
   public final ImageView volumeIcon;
 
-  public CustomPlayerBinding(@NonNull LinearLayout brightnessBox,
+  public CustomPlayerBinding(@NonNull View rootView, @NonNull LinearLayout brightnessBox,
       @NonNull ImageView brightnessIcon, @NonNull MaterialButton retryButton,
       @NonNull TextView currentBrightness, @NonNull TextView currentVolume,
       @NonNull PlayerControlView playerControls, @NonNull LinearLayout brightnessLayout,
       @NonNull LinearLayout retryLayout, @NonNull LinearLayout volumeLayout,
       @NonNull ProgressBar progressBar, @NonNull View shutterView, @NonNull LinearLayout volumeBox,
       @NonNull ImageView volumeIcon) {
+    this.rootView = rootView;
     this.brightnessBox = brightnessBox;
     this.brightnessIcon = brightnessIcon;
     this.retryButton = retryButton;
@@ -108,31 +112,31 @@ public final class CustomPlayerBinding implements a_2 {
     // exception below names the first missing id in this order, and later ids are never tried.
     missingId: {
       id = R.id.brightness_box;
-      LinearLayout brightnessBox = (LinearLayout) f_2.j(rootView, id);
+      LinearLayout brightnessBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (brightnessBox == null) {
         break missingId;
       }
 
       id = R.id.brightness_icon;
-      ImageView brightnessIcon = (ImageView) f_2.j(rootView, id);
+      ImageView brightnessIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (brightnessIcon == null) {
         break missingId;
       }
 
       id = R.id.btn_retry;
-      MaterialButton retryButton = (MaterialButton) f_2.j(rootView, id);
+      MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.current_brightness;
-      TextView currentBrightness = (TextView) f_2.j(rootView, id);
+      TextView currentBrightness = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentBrightness == null) {
         break missingId;
       }
 
       id = R.id.current_volume;
-      TextView currentVolume = (TextView) f_2.j(rootView, id);
+      TextView currentVolume = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentVolume == null) {
         break missingId;
       }
@@ -141,109 +145,109 @@ public final class CustomPlayerBinding implements a_2 {
       // ly_bv and retry_msg, are only checked for presence and are not kept. Removing any of them
       // from the layout still makes bind throw.
       id = R.id.exo_artwork;
-      ImageView exoArtwork = (ImageView) f_2.j(rootView, id);
+      ImageView exoArtwork = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (exoArtwork == null) {
         break missingId;
       }
 
       id = R.id.exo_content_frame;
-      AspectRatioFrameLayout exoContentFrame = (AspectRatioFrameLayout) f_2.j(rootView, id);
+      AspectRatioFrameLayout exoContentFrame = (AspectRatioFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (exoContentFrame == null) {
         break missingId;
       }
 
       id = R.id.exo_controller;
-      PlayerControlView playerControls = (PlayerControlView) f_2.j(rootView, id);
+      PlayerControlView playerControls = (PlayerControlView) ViewBindings.findChildViewById(rootView, id);
       if (playerControls == null) {
         break missingId;
       }
 
       id = R.id.exo_controller_placeholder;
-      View exoControllerPlaceholder = f_2.j(rootView, id);
+      View exoControllerPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (exoControllerPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.exo_overlay;
-      FrameLayout exoOverlay = (FrameLayout) f_2.j(rootView, id);
+      FrameLayout exoOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (exoOverlay == null) {
         break missingId;
       }
 
       id = R.id.exo_shutter;
-      View exoShutter = f_2.j(rootView, id);
+      View exoShutter = ViewBindings.findChildViewById(rootView, id);
       if (exoShutter == null) {
         break missingId;
       }
 
       id = R.id.exo_subtitles;
-      SubtitleView exoSubtitles = (SubtitleView) f_2.j(rootView, id);
+      SubtitleView exoSubtitles = (SubtitleView) ViewBindings.findChildViewById(rootView, id);
       if (exoSubtitles == null) {
         break missingId;
       }
 
       id = R.id.frame_bright_volume;
-      FrameLayout frameBrightVolume = (FrameLayout) f_2.j(rootView, id);
+      FrameLayout frameBrightVolume = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameBrightVolume == null) {
         break missingId;
       }
 
       id = R.id.loader_player;
-      ImageView loaderPlayer = (ImageView) f_2.j(rootView, id);
+      ImageView loaderPlayer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loaderPlayer == null) {
         break missingId;
       }
 
       id = R.id.ly_brightness;
-      LinearLayout lyBrightness = (LinearLayout) f_2.j(rootView, id);
+      LinearLayout lyBrightness = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyBrightness == null) {
         break missingId;
       }
 
       id = R.id.ly_bv;
-      LinearLayout lyBv = (LinearLayout) f_2.j(rootView, id);
+      LinearLayout lyBv = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyBv == null) {
         break missingId;
       }
 
       id = R.id.ly_retry;
-      LinearLayout lyRetry = (LinearLayout) f_2.j(rootView, id);
+      LinearLayout lyRetry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyRetry == null) {
         break missingId;
       }
 
       id = R.id.ly_volume;
-      LinearLayout lyVolume = (LinearLayout) f_2.j(rootView, id);
+      LinearLayout lyVolume = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyVolume == null) {
         break missingId;
       }
 
       id = R.id.pb_player;
-      ProgressBar pbPlayer = (ProgressBar) f_2.j(rootView, id);
+      ProgressBar pbPlayer = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbPlayer == null) {
         break missingId;
       }
 
       id = R.id.retry_msg;
-      TextView retryMsg = (TextView) f_2.j(rootView, id);
+      TextView retryMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (retryMsg == null) {
         break missingId;
       }
 
       id = R.id.shutter_view;
-      View shutterView = f_2.j(rootView, id);
+      View shutterView = ViewBindings.findChildViewById(rootView, id);
       if (shutterView == null) {
         break missingId;
       }
 
       id = R.id.volume_box;
-      LinearLayout volumeBox = (LinearLayout) f_2.j(rootView, id);
+      LinearLayout volumeBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (volumeBox == null) {
         break missingId;
       }
 
       id = R.id.volume_icon;
-      ImageView volumeIcon = (ImageView) f_2.j(rootView, id);
+      ImageView volumeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (volumeIcon == null) {
         break missingId;
       }
@@ -251,12 +255,18 @@ public final class CustomPlayerBinding implements a_2 {
       // Fields and ids differ here. brightnessLayout, retryLayout and volumeLayout take
       // ly_brightness, ly_retry and ly_volume, and progressBar takes pb_player. brightnessBox and
       // volumeBox are separate views.
-      return new CustomPlayerBinding(brightnessBox, brightnessIcon, retryButton,
+      return new CustomPlayerBinding(rootView, brightnessBox, brightnessIcon, retryButton,
           currentBrightness, currentVolume, playerControls, lyBrightness, lyRetry, lyVolume,
           pbPlayer, shutterView, volumeBox, volumeIcon);
     }
     // Reached only through a break, so id still holds the resource id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -12,17 +12,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import by.kirich1409.viewbindingdelegate.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.elvador.appinventer.R;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for error_layout. The layout's root must be a ConstraintLayout and is kept as rootView.
  */
-public final class ErrorLayoutBinding implements a_2 {
+public final class ErrorLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -85,43 +85,43 @@ public final class ErrorLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.error_ly;
-      LinearLayout errorLayout = (LinearLayout) f_2.j(rootView, id);
+      LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.pb;
-      ProgressBar progressBar = (ProgressBar) f_2.j(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.update_button;
-      MaterialButton updateButton = (MaterialButton) f_2.j(rootView, id);
+      MaterialButton updateButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (updateButton == null) {
         break missingId;
       }
 
       id = R.id.updateImg;
-      ImageView updateImage = (ImageView) f_2.j(rootView, id);
+      ImageView updateImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (updateImage == null) {
         break missingId;
       }
 
       id = R.id.updateText;
-      TextView updateText = (TextView) f_2.j(rootView, id);
+      TextView updateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateText == null) {
         break missingId;
       }
 
       id = R.id.updateTitle;
-      TextView updateTitle = (TextView) f_2.j(rootView, id);
+      TextView updateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateTitle == null) {
         break missingId;
       }
 
       id = R.id.website_btn;
-      MaterialButton websiteButton = (MaterialButton) f_2.j(rootView, id);
+      MaterialButton websiteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (websiteButton == null) {
         break missingId;
       }
@@ -133,5 +133,11 @@ public final class ErrorLayoutBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

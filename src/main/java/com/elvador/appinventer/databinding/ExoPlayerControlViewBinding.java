@@ -12,17 +12,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import by.kirich1409.viewbindingdelegate.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.elvador.appinventer.R;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for exo_player_control_view. The root must be a FrameLayout and is kept as rootView.
  */
-public final class ExoPlayerControlViewBinding implements a_2 {
+public final class ExoPlayerControlViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -84,13 +84,13 @@ public final class ExoPlayerControlViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.adjust_btn;
-      ImageView adjustButton = (ImageView) f_2.j(rootView, id);
+      ImageView adjustButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adjustButton == null) {
         break missingId;
       }
 
       id = R.id.cast;
-      ImageButton castButton = (ImageButton) f_2.j(rootView, id);
+      ImageButton castButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (castButton == null) {
         break missingId;
       }
@@ -102,61 +102,61 @@ public final class ExoPlayerControlViewBinding implements a_2 {
       // exo_duration, exo_pause, exo_play, exo_position and exo_progress are only checked for
       // presence and are not kept. The layout must still contain them, or bind throws.
       id = R.id.exo_duration;
-      TextView exoDuration = (TextView) f_2.j(rootView, id);
+      TextView exoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
       id = R.id.exo_pause;
-      ImageButton exoPause = (ImageButton) f_2.j(rootView, id);
+      ImageButton exoPause = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
       id = R.id.exo_play;
-      ImageButton exoPlay = (ImageButton) f_2.j(rootView, id);
+      ImageButton exoPlay = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
       }
 
       id = R.id.exo_position;
-      TextView exoPosition = (TextView) f_2.j(rootView, id);
+      TextView exoPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
       id = R.id.exo_progress;
-      DefaultTimeBar exoProgress = (DefaultTimeBar) f_2.j(rootView, id);
+      DefaultTimeBar exoProgress = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, id);
       if (exoProgress == null) {
         break missingId;
       }
 
       id = R.id.full_screen_btn;
-      ImageView fullScreenButton = (ImageView) f_2.j(rootView, id);
+      ImageView fullScreenButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fullScreenButton == null) {
         break missingId;
       }
 
       id = R.id.iv_mute;
-      ImageButton muteButton = (ImageButton) f_2.j(rootView, id);
+      ImageButton muteButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (muteButton == null) {
         break missingId;
       }
 
       id = R.id.player_back;
-      ImageView playerBack = (ImageView) f_2.j(rootView, id);
+      ImageView playerBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playerBack == null) {
         break missingId;
       }
 
       id = R.id.quality;
-      ImageButton qualityButton = (ImageButton) f_2.j(rootView, id);
+      ImageButton qualityButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (qualityButton == null) {
         break missingId;
       }
 
       id = R.id.vid_ly;
-      LinearLayout videoLayout = (LinearLayout) f_2.j(rootView, id);
+      LinearLayout videoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }
@@ -168,5 +168,11 @@ public final class ExoPlayerControlViewBinding implements a_2 {
     // Reached only through a break, so id holds the first id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

@@ -12,18 +12,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import by.kirich1409.viewbindingdelegate.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.elvador.appinventer.R;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for fragment_ad. It keeps no root field, but bind still requires the layout's root to be
+ * Binding for fragment_ad. bind requires the layout's root to be
  * a ConstraintLayout.
  */
-public final class FragmentAdBinding implements a_2 {
+public final class FragmentAdBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final PlayerView adPlayer;
 
@@ -42,9 +45,10 @@ public final class FragmentAdBinding implements a_2 {
   @NonNull
   public final TextView waitText;
 
-  public FragmentAdBinding(@NonNull PlayerView adPlayer,
+  public FragmentAdBinding(@NonNull ConstraintLayout rootView, @NonNull PlayerView adPlayer,
       @NonNull ImageButton closeAdButton, @NonNull FrameLayout clickHandler,
       @NonNull ProgressBar progressBar, @NonNull TextView timerText, @NonNull TextView waitText) {
+    this.rootView = rootView;
     this.adPlayer = adPlayer;
     this.closeAdButton = closeAdButton;
     this.clickHandler = clickHandler;
@@ -75,19 +79,19 @@ public final class FragmentAdBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.adPlayer;
-      PlayerView adPlayer = (PlayerView) f_2.j(rootView, id);
+      PlayerView adPlayer = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (adPlayer == null) {
         break missingId;
       }
 
       id = R.id.button_close_ad;
-      ImageButton closeAdButton = (ImageButton) f_2.j(rootView, id);
+      ImageButton closeAdButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeAdButton == null) {
         break missingId;
       }
 
       id = R.id.click_handler;
-      FrameLayout clickHandler = (FrameLayout) f_2.j(rootView, id);
+      FrameLayout clickHandler = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickHandler == null) {
         break missingId;
       }
@@ -95,30 +99,36 @@ public final class FragmentAdBinding implements a_2 {
       // This view is stored as progressBar. timer_txt and wait_txt below become timerText and
       // waitText.
       id = R.id.pb;
-      ProgressBar pb = (ProgressBar) f_2.j(rootView, id);
+      ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
       id = R.id.timer_txt;
-      TextView timerTxt = (TextView) f_2.j(rootView, id);
+      TextView timerTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timerTxt == null) {
         break missingId;
       }
 
       id = R.id.wait_txt;
-      TextView waitTxt = (TextView) f_2.j(rootView, id);
+      TextView waitTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waitTxt == null) {
         break missingId;
       }
 
-      // This cast is only a type check, since root is never used. A root other than
+      // A root other than
       // ConstraintLayout throws ClassCastException after all children were found.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new FragmentAdBinding(adPlayer, closeAdButton,
+      return new FragmentAdBinding(root, adPlayer, closeAdButton,
           clickHandler, pb, timerTxt, waitTxt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -9,21 +9,25 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import by.kirich1409.viewbindingdelegate.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.elvador.appinventer.R;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_channels. It holds only the list, and bind requires the layout's root to be
  * a NestedScrollView.
  */
-public final class FragmentChannelsBinding implements a_2 {
+public final class FragmentChannelsBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final RecyclerView recyclerChannels;
 
-  public FragmentChannelsBinding(@NonNull RecyclerView recyclerChannels) {
+  public FragmentChannelsBinding(@NonNull NestedScrollView rootView, @NonNull RecyclerView recyclerChannels) {
+    this.rootView = rootView;
     this.recyclerChannels = recyclerChannels;
   }
 
@@ -47,17 +51,22 @@ public final class FragmentChannelsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.recycler_channels;
-      RecyclerView recyclerChannels = (RecyclerView) f_2.j(rootView, id);
+      RecyclerView recyclerChannels = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerChannels == null) {
         break missingId;
       }
 
-      // The cast is only a type check: a different root type throws ClassCastException. The cast
-      // result is not stored.
+      // A different root type throws ClassCastException.
       NestedScrollView root = (NestedScrollView) rootView;
-      return new FragmentChannelsBinding(recyclerChannels);
+      return new FragmentChannelsBinding(root, recyclerChannels);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 }

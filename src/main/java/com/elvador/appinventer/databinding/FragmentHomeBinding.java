@@ -13,17 +13,20 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import by.kirich1409.viewbindingdelegate.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.elvador.appinventer.R;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for fragment_home. It keeps no root field, but bind requires a NestedScrollView root and
+ * Binding for fragment_home. bind requires a NestedScrollView root and
  * all eight ids below.
  */
-public final class FragmentHomeBinding implements a_2 {
+public final class FragmentHomeBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final ImageView adHomeCustom;
 
@@ -42,10 +45,11 @@ public final class FragmentHomeBinding implements a_2 {
   @NonNull
   public final ViewPager2 viewPagerHome;
 
-  public FragmentHomeBinding(@NonNull ImageView adHomeCustom,
+  public FragmentHomeBinding(@NonNull NestedScrollView rootView, @NonNull ImageView adHomeCustom,
       @NonNull LinearLayout adLayoutTop, @NonNull RecyclerView recyclerCategories,
       @NonNull RecyclerView recyclerTop, @NonNull LinearLayout startAppMrecLayout,
       @NonNull ViewPager2 viewPagerHome) {
+    this.rootView = rootView;
     this.adHomeCustom = adHomeCustom;
     this.adLayoutTop = adLayoutTop;
     this.recyclerCategories = recyclerCategories;
@@ -74,7 +78,7 @@ public final class FragmentHomeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ad_home_custom;
-      ImageView adHomeCustom = (ImageView) f_2.j(rootView, id);
+      ImageView adHomeCustom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adHomeCustom == null) {
         break missingId;
       }
@@ -82,25 +86,25 @@ public final class FragmentHomeBinding implements a_2 {
       // The id and field names differ in case and separators. Renaming the id in the layout
       // changes only this lookup, not the field name.
       id = R.id.adLayout_top;
-      LinearLayout adLayoutTop = (LinearLayout) f_2.j(rootView, id);
+      LinearLayout adLayoutTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLayoutTop == null) {
         break missingId;
       }
 
       id = R.id.recycler_cat;
-      RecyclerView recyclerCategories = (RecyclerView) f_2.j(rootView, id);
+      RecyclerView recyclerCategories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerCategories == null) {
         break missingId;
       }
 
       id = R.id.recycler_top;
-      RecyclerView recyclerTop = (RecyclerView) f_2.j(rootView, id);
+      RecyclerView recyclerTop = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerTop == null) {
         break missingId;
       }
 
       id = R.id.startAppMrec;
-      LinearLayout startAppMrec = (LinearLayout) f_2.j(rootView, id);
+      LinearLayout startAppMrec = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (startAppMrec == null) {
         break missingId;
       }
@@ -108,32 +112,38 @@ public final class FragmentHomeBinding implements a_2 {
       // title_cat and title_top are only checked for presence and are not kept. The layout must
       // still contain them, or bind throws.
       id = R.id.title_cat;
-      TextView titleCat = (TextView) f_2.j(rootView, id);
+      TextView titleCat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleCat == null) {
         break missingId;
       }
 
       id = R.id.title_top;
-      TextView titleTop = (TextView) f_2.j(rootView, id);
+      TextView titleTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTop == null) {
         break missingId;
       }
 
       id = R.id.viewPagerHome;
-      ViewPager2 viewPagerHome = (ViewPager2) f_2.j(rootView, id);
+      ViewPager2 viewPagerHome = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerHome == null) {
         break missingId;
       }
 
-      // This cast is only a type check, since root is never used. A different root type throws
+      // A different root type throws
       // ClassCastException after all lookups succeeded.
       NestedScrollView root = (NestedScrollView) rootView;
-      return new FragmentHomeBinding(adHomeCustom, adLayoutTop,
+      return new FragmentHomeBinding(root, adHomeCustom, adLayoutTop,
           recyclerCategories, recyclerTop, startAppMrec, viewPagerHome);
     }
     // Reached only through a break, so id holds the first id in this order whose lookup returned
     // null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 }

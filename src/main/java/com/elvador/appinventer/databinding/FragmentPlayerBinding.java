@@ -11,19 +11,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import by.kirich1409.viewbindingdelegate.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.elvador.appinventer.R;
 import com.elvador.appinventer.helpers.SingleViewTouchableMotionLayout;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the fragment_player views that callers use. Every field is non-null once bind returns; a
  * missing view or a wrong root type throws instead.
  */
-public final class FragmentPlayerBinding implements a_2 {
+public final class FragmentPlayerBinding implements ViewBinding {
     @NonNull
     public final SingleViewTouchableMotionLayout rootView;
 
@@ -91,37 +91,37 @@ public final class FragmentPlayerBinding implements a_2 {
         // appears in the message.
         missingId: {
             id = R.id.background_view;
-            ConstraintLayout backgroundView = (ConstraintLayout) f_2.j(rootView, id);
+            ConstraintLayout backgroundView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (backgroundView == null) {
                 break missingId;
             }
 
             id = R.id.bottom_control_view;
-            ConstraintLayout bottomControlView = (ConstraintLayout) f_2.j(rootView, id);
+            ConstraintLayout bottomControlView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomControlView == null) {
                 break missingId;
             }
 
             id = R.id.channel_name;
-            TextView channelName = (TextView) f_2.j(rootView, id);
+            TextView channelName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (channelName == null) {
                 break missingId;
             }
 
             id = R.id.close_btn;
-            ImageButton closeBtn = (ImageButton) f_2.j(rootView, id);
+            ImageButton closeBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (closeBtn == null) {
                 break missingId;
             }
 
             id = R.id.container_player;
-            FrameLayout containerPlayer = (FrameLayout) f_2.j(rootView, id);
+            FrameLayout containerPlayer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerPlayer == null) {
                 break missingId;
             }
 
             id = R.id.content_ly;
-            View contentLy = f_2.j(rootView, id);
+            View contentLy = ViewBindings.findChildViewById(rootView, id);
             if (contentLy == null) {
                 break missingId;
             }
@@ -134,19 +134,19 @@ public final class FragmentPlayerBinding implements a_2 {
             SingleViewTouchableMotionLayout motionLayout = (SingleViewTouchableMotionLayout) rootView;
 
             id = R.id.pip_container;
-            FrameLayout pipContainer = (FrameLayout) f_2.j(rootView, id);
+            FrameLayout pipContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (pipContainer == null) {
                 break missingId;
             }
 
             id = R.id.play_btn;
-            ImageButton playBtn = (ImageButton) f_2.j(rootView, id);
+            ImageButton playBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (playBtn == null) {
                 break missingId;
             }
 
             id = R.id.playerView;
-            PlayerView playerView = (PlayerView) f_2.j(rootView, id);
+            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
@@ -157,5 +157,11 @@ public final class FragmentPlayerBinding implements a_2 {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public SingleViewTouchableMotionLayout getRoot() {
+        return rootView;
     }
 }

@@ -11,16 +11,19 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import by.kirich1409.viewbindingdelegate.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.elvador.appinventer.R;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the search fragment's views; each field is non-null once bind returns.
  */
-public final class FragmentSearchBinding implements a_2 {
+public final class FragmentSearchBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
     @NonNull
     public final TextView errorTxt;
 
@@ -30,8 +33,9 @@ public final class FragmentSearchBinding implements a_2 {
     @NonNull
     public final RecyclerView searchFragRecycler;
 
-    public FragmentSearchBinding(@NonNull TextView errorTxt,
+    public FragmentSearchBinding(@NonNull FrameLayout rootView, @NonNull TextView errorTxt,
             @NonNull SearchView search, @NonNull RecyclerView searchFragRecycler) {
+        this.rootView = rootView;
         this.errorTxt = errorTxt;
         this.search = search;
         this.searchFragRecycler = searchFragRecycler;
@@ -63,19 +67,19 @@ public final class FragmentSearchBinding implements a_2 {
         // exception.
         missingId: {
             id = R.id.error_txt;
-            TextView errorTxt = (TextView) f_2.j(rootView, id);
+            TextView errorTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorTxt == null) {
                 break missingId;
             }
 
             id = R.id.search;
-            SearchView search = (SearchView) f_2.j(rootView, id);
+            SearchView search = (SearchView) ViewBindings.findChildViewById(rootView, id);
             if (search == null) {
                 break missingId;
             }
 
             id = R.id.searchFragRecycler;
-            RecyclerView searchFragRecycler = (RecyclerView) f_2.j(rootView, id);
+            RecyclerView searchFragRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (searchFragRecycler == null) {
                 break missingId;
             }
@@ -83,9 +87,15 @@ public final class FragmentSearchBinding implements a_2 {
             // The cast checks the root type: a root that is not a FrameLayout throws
             // ClassCastException here.
             FrameLayout rootLayout = (FrameLayout) rootView;
-            return new FragmentSearchBinding(errorTxt, search, searchFragRecycler);
+            return new FragmentSearchBinding(rootLayout, errorTxt, search, searchFragRecycler);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

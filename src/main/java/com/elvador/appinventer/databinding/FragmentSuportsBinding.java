@@ -10,12 +10,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elvador.appinventer.R;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for fragment_suports that exposes no views; bind only validates the root.
+ * Binding for fragment_suports that exposes only its root; bind validates it.
  */
-public final class FragmentSuportsBinding implements a_2 {
+public final class FragmentSuportsBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    public FragmentSuportsBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
     @NonNull
     public static FragmentSuportsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
@@ -40,6 +47,12 @@ public final class FragmentSuportsBinding implements a_2 {
         }
 
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-        return new FragmentSuportsBinding();
+        return new FragmentSuportsBinding(rootLayout);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

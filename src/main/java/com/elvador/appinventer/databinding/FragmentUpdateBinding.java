@@ -12,17 +12,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import by.kirich1409.viewbindingdelegate.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.elvador.appinventer.R;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds fragment_update's views, all non-null after bind. rootView is the layout's RelativeLayout
  * root.
  */
-public final class FragmentUpdateBinding implements a_2 {
+public final class FragmentUpdateBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -88,43 +88,43 @@ public final class FragmentUpdateBinding implements a_2 {
         // views reports only the earliest one, for example download_layout before webBtn.
         missingId: {
             id = R.id.download_layout;
-            LinearLayout downloadLayout = (LinearLayout) f_2.j(rootView, id);
+            LinearLayout downloadLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (downloadLayout == null) {
                 break missingId;
             }
 
             id = R.id.download_progress;
-            ProgressBar downloadProgress = (ProgressBar) f_2.j(rootView, id);
+            ProgressBar downloadProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (downloadProgress == null) {
                 break missingId;
             }
 
             id = R.id.progress_percent;
-            TextView progressPercent = (TextView) f_2.j(rootView, id);
+            TextView progressPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (progressPercent == null) {
                 break missingId;
             }
 
             id = R.id.progress_txt;
-            TextView progressTxt = (TextView) f_2.j(rootView, id);
+            TextView progressTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (progressTxt == null) {
                 break missingId;
             }
 
             id = R.id.size;
-            TextView size = (TextView) f_2.j(rootView, id);
+            TextView size = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (size == null) {
                 break missingId;
             }
 
             id = R.id.update_manage_btn;
-            Button updateManageBtn = (Button) f_2.j(rootView, id);
+            Button updateManageBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (updateManageBtn == null) {
                 break missingId;
             }
 
             id = R.id.webBtn;
-            Button webBtn = (Button) f_2.j(rootView, id);
+            Button webBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (webBtn == null) {
                 break missingId;
             }
@@ -137,5 +137,11 @@ public final class FragmentUpdateBinding implements a_2 {
         // getResourceName turns the numeric id into a readable resource name for the message.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

@@ -9,16 +9,23 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import by.kirich1409.viewbindingdelegate.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.elvador.appinventer.R;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for header_layout that keeps no views; bind only confirms the layout's shape.
+ * Binding for header_layout that keeps only its root; bind confirms the layout's shape.
  */
-public final class HeaderLayoutBinding implements a_2 {
+public final class HeaderLayoutBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    public HeaderLayoutBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
     @NonNull
     public static HeaderLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
@@ -42,16 +49,22 @@ public final class HeaderLayoutBinding implements a_2 {
             // imageView3 must exist even though the binding does not expose it; if it is absent,
             // bind throws with that id.
             id = R.id.imageView3;
-            ImageView imageView = (ImageView) f_2.j(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             // A root that is not a LinearLayout throws ClassCastException here.
             LinearLayout rootLayout = (LinearLayout) rootView;
-            return new HeaderLayoutBinding();
+            return new HeaderLayoutBinding(rootLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

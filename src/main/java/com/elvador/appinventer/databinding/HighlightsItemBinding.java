@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import by.kirich1409.viewbindingdelegate.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.elvador.appinventer.R;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a highlights_item row: rootView plus its thumb and title, all non-null after bind.
  */
-public final class HighlightsItemBinding implements a_2 {
+public final class HighlightsItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -60,13 +60,13 @@ public final class HighlightsItemBinding implements a_2 {
         // thumb is checked before title, so if both are missing only thumb's id is named.
         missingId: {
             id = R.id.thumb;
-            ImageView thumb = (ImageView) f_2.j(rootView, id);
+            ImageView thumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumb == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) f_2.j(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -76,5 +76,11 @@ public final class HighlightsItemBinding implements a_2 {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -13,21 +13,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import by.kirich1409.viewbindingdelegate.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.elvador.appinventer.R;
 import com.elvador.appinventer.helpers.SquareImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the player_contents views used by callers, all non-null after bind. FragmentPlayerBinding
  * builds one from its content_ly view, so the views required here also decide whether that outer
  * bind succeeds.
  */
-public final class PlayerContentsBinding implements a_2 {
+public final class PlayerContentsBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -114,13 +114,13 @@ public final class PlayerContentsBinding implements a_2 {
             // ChannelsDescription, live, live_txt and related must be present for bind to succeed,
             // although no field holds them.
             id = R.id.ChannelsDescription;
-            LinearLayout channelsDescription = (LinearLayout) f_2.j(rootView, id);
+            LinearLayout channelsDescription = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (channelsDescription == null) {
                 break missingId;
             }
 
             id = R.id.ad_banner;
-            LinearLayout adBanner = (LinearLayout) f_2.j(rootView, id);
+            LinearLayout adBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (adBanner == null) {
                 break missingId;
             }
@@ -128,79 +128,79 @@ public final class PlayerContentsBinding implements a_2 {
             id = R.id.ad_custom;
             // Each cast also requires the expected class. A view with the right id but another
             // type throws ClassCastException, not the missing-view error.
-            SquareImageView adCustom = (SquareImageView) f_2.j(rootView, id);
+            SquareImageView adCustom = (SquareImageView) ViewBindings.findChildViewById(rootView, id);
             if (adCustom == null) {
                 break missingId;
             }
 
             id = R.id.channel_details;
-            LinearLayout channelDetails = (LinearLayout) f_2.j(rootView, id);
+            LinearLayout channelDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (channelDetails == null) {
                 break missingId;
             }
 
             id = R.id.channelImage;
-            CircleImageView channelImage = (CircleImageView) f_2.j(rootView, id);
+            CircleImageView channelImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (channelImage == null) {
                 break missingId;
             }
 
             id = R.id.channelsCat;
-            TextView channelsCat = (TextView) f_2.j(rootView, id);
+            TextView channelsCat = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (channelsCat == null) {
                 break missingId;
             }
 
             id = R.id.channelsRecycler;
-            RecyclerView channelsRecycler = (RecyclerView) f_2.j(rootView, id);
+            RecyclerView channelsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (channelsRecycler == null) {
                 break missingId;
             }
 
             id = R.id.channelsTitle;
-            TextView channelsTitle = (TextView) f_2.j(rootView, id);
+            TextView channelsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (channelsTitle == null) {
                 break missingId;
             }
 
             id = R.id.content_player;
-            LinearLayout contentPlayer = (LinearLayout) f_2.j(rootView, id);
+            LinearLayout contentPlayer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentPlayer == null) {
                 break missingId;
             }
 
             id = R.id.live;
-            LinearLayout live = (LinearLayout) f_2.j(rootView, id);
+            LinearLayout live = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (live == null) {
                 break missingId;
             }
 
             id = R.id.live_txt;
-            TextView liveTxt = (TextView) f_2.j(rootView, id);
+            TextView liveTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (liveTxt == null) {
                 break missingId;
             }
 
             id = R.id.native_ad;
-            LinearLayout nativeAd = (LinearLayout) f_2.j(rootView, id);
+            LinearLayout nativeAd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (nativeAd == null) {
                 break missingId;
             }
 
             id = R.id.progress_content;
-            ProgressBar progressContent = (ProgressBar) f_2.j(rootView, id);
+            ProgressBar progressContent = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressContent == null) {
                 break missingId;
             }
 
             id = R.id.related;
-            TextView related = (TextView) f_2.j(rootView, id);
+            TextView related = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (related == null) {
                 break missingId;
             }
 
             id = R.id.share_btn_player;
-            ImageButton shareBtnPlayer = (ImageButton) f_2.j(rootView, id);
+            ImageButton shareBtnPlayer = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (shareBtnPlayer == null) {
                 break missingId;
             }
@@ -215,5 +215,11 @@ public final class PlayerContentsBinding implements a_2 {
         // exception message.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.elvador.appinventer.R;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for slider_items, whose root is a single RoundedImageView with no children to look up.
  */
-public final class SliderItemsBinding implements a_2 {
+public final class SliderItemsBinding implements ViewBinding {
     @NonNull
     public final RoundedImageView rootView;
 
@@ -56,5 +56,11 @@ public final class SliderItemsBinding implements a_2 {
         RoundedImageView firstImage = (RoundedImageView) rootView;
 
         return new SliderItemsBinding(firstImage, firstImage);
+    }
+
+    @Override
+    @NonNull
+    public RoundedImageView getRoot() {
+        return rootView;
     }
 }
