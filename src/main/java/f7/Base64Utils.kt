@@ -57,8 +57,8 @@ object Base64Utils {
     fun openLink(activity: Activity, link: String, newTask: Boolean) = openUrl(activity, link, newTask)
 
     /** Plays a channel in the main screen's player. */
-    fun openChannel(activity: Activity, slug: String) {
-        (activity as MainActivity).openSlugInPlayer(slug)
+    fun openChannel(context: Context, slug: String) {
+        (context as MainActivity).openSlugInPlayer(slug)
     }
 }
 

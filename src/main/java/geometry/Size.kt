@@ -1,13 +1,13 @@
 package geometry
 
-import by.kirich1409.viewbindingdelegate.f_2
+import coroutines.GeometryUtils
 
 // A size is packed into a single Long; the width is read from the low 32 bits, the height from the high 32 bits.
 class Size {
     companion object {
-        val Zero: Long = f_2.d(0.0f, 0.0f)
+        val Zero: Long = GeometryUtils.packFloats(0.0f, 0.0f)
 
-        val Unspecified = f_2.d(Float.NaN, Float.NaN)
+        val Unspecified = GeometryUtils.packFloats(Float.NaN, Float.NaN)
 
         fun getWidth(value: Long): Float {
             check(value != Unspecified) { "Size is unspecified" }

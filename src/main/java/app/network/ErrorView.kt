@@ -18,10 +18,22 @@ class ErrorView(private val binding: ErrorLayoutBinding, val context: Context) {
         binding.updateButton.setOnClickListener {
             retryAction?.invoke()
         }
-        binding.websiteBtn.setOnClickListener {
+        binding.websiteButton.setOnClickListener {
             errorAction?.invoke()
         }
 
+    }
+
+    fun showLayout(layout: MainLayout) {
+        when (layout) {
+            is MainLayout.LoadedLayout -> hideError()
+            is MainLayout.LoadingLayout -> showLoading(true)
+            // A screen's error shows the connection panel with the failure's message; retry reloads.
+            is MainLayout.ErrorLayout -> {
+                showError(1, layout.reload)
+                binding.updateText.text = layout.message
+            }
+        }
     }
 
     fun hideError() {
@@ -29,8 +41,8 @@ class ErrorView(private val binding: ErrorLayoutBinding, val context: Context) {
         // Acts only when the root is visible. A hidden root leaves pb and errorLy unchanged.
         if (rootView.visibility == VISIBLE) {
             rootView.visibility = GONE
-            binding.pb.visibility = GONE
-            binding.errorLy.visibility = GONE
+            binding.progressBar.visibility = GONE
+            binding.errorLayout.visibility = GONE
         }
     }
 
@@ -40,8 +52,8 @@ class ErrorView(private val binding: ErrorLayoutBinding, val context: Context) {
      */
     fun showLoading(isLoading: Boolean): ErrorLayoutBinding {
         binding.root.visibility = if (isLoading) VISIBLE else GONE
-        binding.errorLy.visibility = GONE
-        binding.pb.visibility = if (isLoading) VISIBLE else GONE
+        binding.errorLayout.visibility = GONE
+        binding.progressBar.visibility = if (isLoading) VISIBLE else GONE
         return binding
     }
 
@@ -52,11 +64,11 @@ class ErrorView(private val binding: ErrorLayoutBinding, val context: Context) {
     fun showError(error: Int, retry: () -> Unit) {
         retryAction = RetryAction(retry)
         binding.root.visibility = VISIBLE
-        binding.pb.visibility = GONE
-        binding.errorLy.visibility = VISIBLE
+        binding.progressBar.visibility = GONE
+        binding.errorLayout.visibility = VISIBLE
 
         binding.updateButton.visibility = if (error < 3) VISIBLE else GONE
-        binding.websiteBtn.visibility = if (error > 1) VISIBLE else GONE
+        binding.websiteButton.visibility = if (error > 1) VISIBLE else GONE
 
         // Codes below 2 keep any earlier errorAction, but their second button is hidden.
         if (error > 1)
@@ -67,7 +79,7 @@ class ErrorView(private val binding: ErrorLayoutBinding, val context: Context) {
             binding.updateText.text = it.description
             binding.updateImage.setImageResource(it.image)
             binding.updateButton.text = it.btnATxt
-            binding.websiteBtn.text = it.btnBTxt
+            binding.websiteButton.text = it.btnBTxt
         }
     }
 

@@ -2,7 +2,7 @@ package app.player
 
 import com.elvador.appinventer.fragments.HomeFragment
 import com.elvador.appinventer.models.Channel
-import f7.openChannel
+import f7.Base64Utils.openChannel
 
 @Suppress("SpellCheckingInspection")
 class ChannelSelectedHandler(private val fragment: HomeFragment) : (Channel) -> Unit {

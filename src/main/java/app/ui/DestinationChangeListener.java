@@ -30,7 +30,7 @@ public final class DestinationChangeListener implements androidx.navigation.NavC
         // the drawer, and select tab 2, only at top level.
         if (destination.getId() == R.id.channelsFragment) {
             title = arguments != null ? arguments.getString("cat") : null;
-            drawerEnabled = mainActivity.getNavigationState().topLevel;
+            drawerEnabled = mainActivity.getMainViewModel().getLoading();
             if (drawerEnabled) {
                 mainActivity.selectTab(2);
             }
@@ -48,7 +48,7 @@ public final class DestinationChangeListener implements androidx.navigation.NavC
             actionBar.setTitle((CharSequence) title);
         }
 
-        View toolbarImg = mainActivity.getBinding2().toolbarImg;
+        View toolbarImg = mainActivity.getBinding().toolbarImage;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbarImg, "binding.toolbarImg");
         // 0 is VISIBLE and 8 is GONE, so the logo shows only on the home screen.
         toolbarImg.setVisibility(destination.getId() == R.id.homeFragment ? 0 : 8);
@@ -62,7 +62,7 @@ public final class DestinationChangeListener implements androidx.navigation.NavC
         if (!drawerEnabled) {
             toggle.setDrawerIndicatorEnabled(false);
             // Lock mode 1 keeps the drawer shut against swipes; mode 0 below unlocks it.
-            mainActivity.getBinding2().drawerLayout.setDrawerLockMode(1);
+            mainActivity.getBinding().drawerLayout.setDrawerLockMode(1);
             toggle.setToolbarNavigationClickListener((android.view.View.OnClickListener) (new BackClickListener(mainActivity, 1)));
             androidx.appcompat.app.ActionBar upActionBar = mainActivity.getSupportActionBar();
             if (upActionBar != null) {
@@ -74,7 +74,7 @@ public final class DestinationChangeListener implements androidx.navigation.NavC
                 drawerActionBar.setDisplayHomeAsUpEnabled(false);
             }
 
-            mainActivity.getBinding2().drawerLayout.setDrawerLockMode(0);
+            mainActivity.getBinding().drawerLayout.setDrawerLockMode(0);
             toggle.setDrawerIndicatorEnabled(true);
             // Clearing the listener gives the toggle icon back to the drawer.
             toggle.setToolbarNavigationClickListener((android.view.View.OnClickListener) null);

@@ -72,16 +72,16 @@ class MainActivity : MainActivityBase(R.layout.activity_main) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        _stateHandler = ErrorView(binding.errorLyMain, this)
+        _stateHandler = ErrorView(binding.errorLayout, this)
         val navHost = supportFragmentManager.findFragmentById(binding.navHostFragmentContainer.id) as NavHostFragment
         navController = navHost.findNavController()
         setSupportActionBar(binding.toolbar)
         binding.navView.setupWithNavController(navController)
         drawerToggle = DrawerToggle(
             /* activity = */ this,
-            /* drawerLayout = */ binding.rootLayout,
+            /* drawerLayout = */ binding.drawerLayout,
             /* toolbar = */ binding.toolbar,
-        ).also { binding.rootLayout.addDrawerListener(it); it.syncState() }
+        ).also { binding.drawerLayout.addDrawerListener(it); it.syncState() }
         navController.addOnDestinationChangedListener(DestinationChangeListener(this))
         // Restores the tab kept in the view model, so a recreated activity returns to the same
         // page.
@@ -148,11 +148,11 @@ class MainActivity : MainActivityBase(R.layout.activity_main) {
      * exit prompt are checked.
      */
     override fun onBackPressed() {
-        if (binding.rootLayout.isOpen) {
-            binding.rootLayout.close()
+        if (binding.drawerLayout.isOpen) {
+            binding.drawerLayout.close()
             return
         }
-        stateHandler.hide()
+        stateHandler.hideError()
         val searchFragment = supportFragmentManager.findFragmentById(
             binding.containerSearch.id,
         )
@@ -165,14 +165,14 @@ class MainActivity : MainActivityBase(R.layout.activity_main) {
                     searchFragment,
                 ).commit()
 
-                navController.currentDestination == navController.findDestination(R.id.homeFragment) ->
+                navController.currentDestination == navController.graph.findNode(R.id.homeFragment) ->
                     toggleFullScreen()
 
                 else -> super.onBackPressed()
             }
         } ?: if (searchFragment != null) {
             supportFragmentManager.beginTransaction().remove(searchFragment).commit()
-        } else if (navController.currentDestination == navController.findDestination(R.id.homeFragment)) {
+        } else if (navController.currentDestination == navController.graph.findNode(R.id.homeFragment)) {
             // Check if the back press occurred within 2 seconds
             if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
                 exitToast?.cancel() // Cancel the toast if it's still visible
@@ -265,8 +265,8 @@ class MainActivity : MainActivityBase(R.layout.activity_main) {
         if (fragment != null) {
             // A portrait player is put back at the motion layout's end state when the activity
             // resumes.
-            if (fragment.isPortrait && binding.motionLayout.progress < 1f) {
-                binding.motionLayout.progress = 1f
+            if (fragment.isPortrait && binding.motionBaseMain.progress < 1f) {
+                binding.motionBaseMain.progress = 1f
             }
         }
         val latestVersionCode = packageManager.getPendingUpdateVersion()
@@ -309,14 +309,13 @@ class MainActivity : MainActivityBase(R.layout.activity_main) {
         arguments: Bundle?,
     ) {
         // Skips navigation to the current destination. Popping to home keeps home under the new
-        // destination, and restoreState brings back its saved state.
-        if (navController.currentDestination != navController.findDestination(destinationId)) {
+        // destination.
+        if (navController.currentDestination != navController.graph.findNode(destinationId)) {
             navController.navigate(
                 destinationId,
                 arguments,
                 NavOptions.Builder()
                     .setLaunchSingleTop(true)
-                    .setRestoreState(true)
                     .setPopUpTo(R.id.homeFragment, false)
                     .build(),
             )

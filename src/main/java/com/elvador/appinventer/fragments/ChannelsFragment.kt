@@ -10,7 +10,7 @@ import com.elvador.appinventer.activities.MainActivity
 import com.elvador.appinventer.databinding.FragmentChannelsBinding
 import com.elvador.appinventer.models.Channel
 import com.elvador.appinventer.viewmodels.MainViewModel
-import f7.openChannel
+import f7.Base64Utils.openChannel
 import app.ui.adapters.ChannelAdapter
 import app.player.BaseChannelsFragment
 import app.ads.SpacingItemDecoration
@@ -40,14 +40,14 @@ class ChannelsFragment : BaseChannelsFragment(R.layout.fragment_channels) {
         // Built in onCreate rather than onViewCreated so the same adapter and its list survive
         // view recreation on back navigation.
         channelsAdapter = ChannelAdapter { channel ->
-            requireActivity().openChannel(channel.slug)
+            openChannel(requireActivity(), channel.slug)
         }
         // Runs once per fragment creation, not on each view recreation.
         viewModel.adsManager.showInterstitial(requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mainNavigator = (requireActivity() as MainActivity).getStateHandler()
+        mainNavigator = (requireActivity() as MainActivity).stateHandler
         binding.recyclerChannels.apply {
             addItemDecoration(
                 SpacingItemDecoration(

@@ -40,7 +40,7 @@ class HighlightsFragment : BaseHighlightsFragment(R.layout.fragment_highlights) 
             if (playerFragment == null) {
                 mainActivity.supportFragmentManager.commit {
                     add(
-                        mainActivity.getBinding2().playerContainer.id,
+                        mainActivity.binding.containerPlayer.id,
                         PlayerFragment().apply {
                             arguments = Bundle().apply {
                                 putParcelable("high", highlight)
@@ -59,7 +59,7 @@ class HighlightsFragment : BaseHighlightsFragment(R.layout.fragment_highlights) 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mainNavigator = (requireActivity() as MainActivity).getStateHandler()
+        mainNavigator = (requireActivity() as MainActivity).stateHandler
         binding.recyclerHighlights.apply {
             adapter = highlightsAdapter
         }

@@ -9,7 +9,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.elvador.appinventer.R
 import com.elvador.appinventer.activities.MainActivity
 import com.elvador.appinventer.databinding.FragmentHomeBinding
-import com.elvador.appinventer.models.Category
+import com.elvador.appinventer.models.Home
 import com.elvador.appinventer.viewmodels.MainViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -31,14 +31,14 @@ import network.ApiResult as State
 class HomeFragment : BaseHomeFragment(R.layout.fragment_home) {
 
     private val binding by viewBinding(FragmentHomeBinding::class.java)
-    private val viewModel by activityViewModels<MainViewModel>()
+    val viewModel by activityViewModels<MainViewModel>()
 
     private lateinit var mainNavigator: ErrorView
     private lateinit var sliderAdapter: SliderAdapter
     private lateinit var catsAdapter: CategoryAdapter
     private lateinit var channelsAdapter: ChannelAdapter
 
-    private var slidingJob: Job? = null
+    var slidingJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +64,7 @@ class HomeFragment : BaseHomeFragment(R.layout.fragment_home) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mainNavigator = (requireActivity() as MainActivity).getStateHandler()
+        mainNavigator = (requireActivity() as MainActivity).stateHandler
         binding.viewPagerHome.apply {
             // Lets neighbouring pages show inside the pager's padding.
             clipToPadding = false
@@ -94,7 +94,7 @@ class HomeFragment : BaseHomeFragment(R.layout.fragment_home) {
                 showBanner(requireActivity(), adLayoutTop)
                 // Exactly one of the two ad slots is filled: the MREC when enabled, otherwise a
                 // native ad.
-                if (isMrecEnabled()) showMrec(requireActivity(), startAppMrec) else loadNativeAd(
+                if (isMrecEnabled()) showMrec(requireActivity(), startAppMrecLayout) else loadNativeAd(
                     adHomeCustom
                 )
             }
@@ -103,11 +103,11 @@ class HomeFragment : BaseHomeFragment(R.layout.fragment_home) {
             when (state) {
                 is State.Success<*> -> {
                     mainNavigator.showLayout(MainLayout.LoadedLayout)
-                    val categories = state.data as List<Category>
-                    sliderAdapter.submitList(categories)
-                    catsAdapter.submitList(categories)
-                    // The top row shows the channels of the last category in the list.
-                    channelsAdapter.submitList(categories.reversed()[0].channels)
+                    val home = state.data as Home
+                    sliderAdapter.submitList(home.slider)
+                    catsAdapter.submitList(home.cats)
+                    // The top row shows the trending channels.
+                    channelsAdapter.submitList(home.trending)
                     // launchWhenStarted holds the slider start until the view is at least started.
                     // Any earlier loop is cancelled first, so a new Success never leaves two loops
                     // advancing the pager.
@@ -136,7 +136,7 @@ class HomeFragment : BaseHomeFragment(R.layout.fragment_home) {
     }
 
     // Advances the slider every 3 seconds, wrapping back to the first page.
-    private fun startSliding(sliderAdapterItemCount: Int) {
+    fun startSliding(sliderAdapterItemCount: Int) {
         slidingJob = viewLifecycleOwner.lifecycleScope.launch {
             while (isActive) {
                 delay(3000)
