@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.Channel
 class PlayerGetRedCoroutine (
     private val viewModel: PlayerViewModel,
     private val query: String,
-    private val result: Channel<List<Red>>
+    private val result: Channel<List<Red>?>
 ) {
 
     suspend operator fun invoke() {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.Channel
 class PlayerGetTokenCoroutine (
     private val viewModel: PlayerViewModel,
     private val item: ChannelItem,
-    private val result: Channel<String>
+    private val result: Channel<String?>
 ) {
 
     suspend operator fun invoke() {

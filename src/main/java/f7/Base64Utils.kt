@@ -48,6 +48,7 @@ object Base64Utils {
     fun toMap(json: JSONObject): Map<String, String> =
         json.keys().asSequence().associateWith { json.getString(it) }
 
+    @JvmStatic
     fun openUrl(context: Context, url: String, newTask: Boolean) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -55,6 +56,10 @@ object Base64Utils {
     }
 
     fun openLink(activity: Activity, link: String, newTask: Boolean) = openUrl(activity, link, newTask)
+
+    /** Opens the app's website. */
+    @JvmStatic
+    fun open(activity: Activity) = openUrl(activity, (activity.application as App).siteBaseUrl, false)
 
     /** Plays a channel in the main screen's player. */
     fun openChannel(context: Context, slug: String) {

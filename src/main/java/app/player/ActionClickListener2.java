@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -36,7 +36,7 @@ import app.ui.DialogClickListener;
                 if (!host.getViewModel().isLoading) {
                     host.enterFullScreen(false);
                 } else {
-                    host.exitFullScreen(false);
+                    host.closeFullScreen(false);
                 }
                 break;
             }
@@ -44,44 +44,10 @@ import app.ui.DialogClickListener;
                 PlayerFragment host = this.fragment;
                 MappingTrackSelector trackSelector = host.trackSelector;
                 if (trackSelector != null) {
-                    if (trackSelector.c != null) {
-                        Context context = host.i1();
-                        String title = host.y0().getString(R.string.track_selection_title);
-                        DefaultTrackSelector defControl = host.trackSelector;
-                        TrackSelectionDialogBuilder builder = new TrackSelectionDialogBuilder(context, title, defControl);
-                        Dialog dialog = null;
-                        // build the dialog with the AppCompat builder, looked up by reflection
-                        try {
-                            Object alertBuilder = androidx.appcompat.app.AlertDialog.Builder.class.getConstructor(Context.class, int.class).newInstance(context, 0);
-                            LayoutInflater inflater = LayoutInflater.from((Context) androidx.appcompat.app.AlertDialog.Builder.class.getMethod("getContext").invoke(alertBuilder));
-                            int layoutId = R.layout.exo_track_selection_dialog;
-                            ViewGroup rootView = null;
-                            View dialogView = inflater.inflate(layoutId, rootView);
-                            DialogInterface.OnClickListener okListener = builder.a(dialogView);
-                            Method setTitleMethod = androidx.appcompat.app.AlertDialog.Builder.class.getMethod("setTitle", CharSequence.class);
-                            setTitleMethod.invoke(alertBuilder, title);
-                            androidx.appcompat.app.AlertDialog.Builder.class.getMethod("setView", View.class).invoke(alertBuilder, dialogView);
-                            androidx.appcompat.app.AlertDialog.Builder.class.getMethod("setPositiveButton", int.class, DialogInterface.OnClickListener.class).invoke(alertBuilder, android.R.string.ok, okListener);
-                            androidx.appcompat.app.AlertDialog.Builder.class.getMethod("setNegativeButton", int.class, DialogInterface.OnClickListener.class).invoke(alertBuilder, android.R.string.cancel, null);
-                            dialog = (Dialog) androidx.appcompat.app.AlertDialog.Builder.class.getMethod("create").invoke(alertBuilder);
-                        } catch (Exception e) {
-                            throw new IllegalStateException(e);
-                        }
-                        // use the fallback
-                        if(dialog==null) {
-                            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(builder.a,0);
-
-                            View dialogView = LayoutInflater.from(alertDialogBuilder.getContext())
-                                    .inflate(R.layout.exo_track_selection_dialog, null);
-                            DialogInterface.OnClickListener okListener = builder.a(dialogView);
-
-                            dialog = alertDialogBuilder.setTitle(builder.b)
-                                    .setView(dialogView)
-                                    .setPositiveButton(android.R.string.ok, okListener)
-                                    .setNegativeButton(android.R.string.cancel, null)
-                                    .create();
-                        }
-
+                    if (trackSelector.getCurrentMappedTrackInfo() != null) {
+                        Context context = host.requireContext();
+                        String title = host.getResources().getString(R.string.track_selection_title);
+                        Dialog dialog = new TrackSelectionDialogBuilder(context, title, host.player, C.TRACK_TYPE_VIDEO).build();
                         dialog.show();
                     }
                 }
@@ -93,7 +59,7 @@ import app.ui.DialogClickListener;
                 if(slug!=null){
                     boolean isOn=false;
                     try {
-                        ApplicationInfo info=host.g1().getPackageManager().getApplicationInfo("com.example.localcast",0);
+                        ApplicationInfo info=host.requireActivity().getPackageManager().getApplicationInfo("com.example.localcast",0);
                         isOn=info.enabled;
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
@@ -103,13 +69,13 @@ import app.ui.DialogClickListener;
                         i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         i.setDataAndType(Uri.parse(slug), "video/*");
                         i.setPackage("com.example.localcast");
-                        host.g1().startActivity(i);
+                        host.requireActivity().startActivity(i);
                     }else {
-                        Context ctx=host.i1();
+                        Context ctx=host.requireContext();
                         MaterialAlertDialogBuilder builder=new MaterialAlertDialogBuilder(ctx);
                         builder.setMessage(R.string.cast_dialog);
-                        builder.e("Install", new DialogClickListener(host,1));
-                        builder.c("Cancel", DialogActionListener.OPEN_RATING);
+                        builder.setPositiveButton("Install", new DialogClickListener(host,1));
+                        builder.setNegativeButton("Cancel", DialogActionListener.OPEN_RATING);
                         builder.create().show();
 
                     }
@@ -118,7 +84,7 @@ import app.ui.DialogClickListener;
                 break;
             }
             case 3: {
-                Base64Utils.open(this.fragment.g1());
+                Base64Utils.open(this.fragment.requireActivity());
                 break;
             }
             default: {

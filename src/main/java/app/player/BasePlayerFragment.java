@@ -106,4 +106,10 @@ public abstract class BasePlayerFragment
         componentLock = new Object();
         injected = false;
     }
+
+    public BasePlayerFragment(int layoutId) {
+        super(layoutId);
+        componentLock = new Object();
+        injected = false;
+    }
 }

@@ -7,6 +7,6 @@ import com.elvador.appinventer.models.Channel
  */
 class ChannelClickHandler(private val fragment: PlayerFragment) : (Channel) -> Unit {
     override fun invoke(channel: Channel) {
-        fragment.playStream(channel.slug, isHighlight = false)
+        PlayerFragment.openPlayer(fragment, channel.slug, isHighlight = false)
     }
 }

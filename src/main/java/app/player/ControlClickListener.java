@@ -56,13 +56,13 @@ public final class ControlClickListener implements View.OnClickListener {
             }
             default: {
                 if (fragment.playbackPending) {
-                    fragment.getBinding().motionLayout.I();
+                    fragment.getBinding().motionLayout.transitionToEnd();
                     fragment.resetPlayer();
                     fragment.initializePlayer((String) null);
                 } else {
                     Player player = fragment.player;
                     if (player != null) {
-                        player.i(!player.q());
+                        player.setPlayWhenReady(!player.getPlayWhenReady());
                     }
                 }
                 return;

@@ -20,7 +20,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
             if (!gestureDetector.onTouchEvent(motionEvent)) {
                 int action = motionEvent.getAction() & 255;
                 if (action == 1 || action == 3 || action == 4) {
-                    this.fragment.updateOverlayJobs();
+                    this.fragment.endGesture();
                 }
             }
 

@@ -7,6 +7,6 @@ import com.elvador.appinventer.models.Highlight
  */
 class HighlightClickHandler(private val fragment: PlayerFragment) : (Highlight) -> Unit {
     override fun invoke(highlight: Highlight) {
-        fragment.playStream(highlight = highlight, isHighlight = true)
+        PlayerFragment.openPlayer(fragment, highlight = highlight, isHighlight = true)
     }
 }

@@ -11,10 +11,10 @@ class MotionLayoutStateHandler(private val fragment: PlayerFragment) :
         // controller, pbPlayer and the retry layout.
         fragment.isPortrait = ml != null && ml.currentState == R.id.expanded
         fragment.playerBinding.playerControls.isEnabled=fragment.isPortrait
-        fragment.playerBinding.pbPlayer.setVisibility(
+        fragment.playerBinding.progressBar.setVisibility(
             if (fragment.isPortrait && fragment.controlsVisible) View.VISIBLE else View.GONE
         )
-        fragment.playerBinding.lyRetry.setVisibility(
+        fragment.playerBinding.retryLayout.setVisibility(
             if (fragment.playbackPending && fragment.isPortrait) View.VISIBLE else View.GONE
         )
         fragment.binding.playerView.setUseController(fragment.isPortrait)

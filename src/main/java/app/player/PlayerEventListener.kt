@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.text.Cue
@@ -21,14 +21,14 @@ import com.google.android.exoplayer2.video.VideoSize
  * the others are empty.
  */
 class PlayerEventListener(private val fragment: PlayerFragment) : Player.Listener {
-    override fun M(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         // pbPlayer shows only while isPlaying is true in the expanded layout.
-        fragment.playerBinding.pbPlayer.setVisibility(
+        fragment.playerBinding.progressBar.setVisibility(
             if (isPlaying && fragment.isPortrait) View.VISIBLE else View.GONE
         )
     }
 
-    override fun P(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         // Code 1002 re-initialises playback directly; any other error releases the player and
         // shows the retry layout.
         if (error.errorCode == 1002)
@@ -39,27 +39,27 @@ class PlayerEventListener(private val fragment: PlayerFragment) : Player.Listene
             fragment.playbackPending=true
             fragment.releasePlayer()
             if (!fragment.isPortrait)
-                fragment.binding.playerLayout.I()
-            fragment.updatePlayPauseIcon(fragment.binding.playBtn, 0)
-            fragment.playerBinding.lyRetry.setVisibility(View.VISIBLE)
+                fragment.binding.motionLayout.transitionToEnd()
+            PlayerFragment.updatePlayPauseIcon(fragment, fragment.binding.playBtn, 0)
+            fragment.playerBinding.retryLayout.setVisibility(View.VISIBLE)
         }
     }
 
-    override fun U(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         // controlsVisible is true for every state other than STATE_READY, so pbPlayer stays up
         // until playback is ready.
         fragment.controlsVisible=state!= Player.STATE_READY
-        fragment.playerBinding.pbPlayer.setVisibility(
+        fragment.playerBinding.progressBar.setVisibility(
             if (fragment.controlsVisible && fragment.isPortrait) View.VISIBLE else View.GONE
         )
     }
 
-    override fun V(playWhenReady: Boolean, reason: Int) {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         // Icon state 1 when playWhenReady is set, 2 when cleared; the error path uses 0.
-        fragment.updatePlayPauseIcon(fragment.binding.playBtn, if (playWhenReady) 1 else 2)
+        PlayerFragment.updatePlayPauseIcon(fragment, fragment.binding.playBtn, if (playWhenReady) 1 else 2)
     }
 
-    override fun B(
+    override fun onPositionDiscontinuity(
         oldPosition: Player.PositionInfo,
         newPosition: Player.PositionInfo,
         reason: Int
@@ -67,94 +67,86 @@ class PlayerEventListener(private val fragment: PlayerFragment) : Player.Listene
 
     }
 
-    override fun C(state: Int) {
+    override fun onPlaybackSuppressionReasonChanged(state: Int) {
 
     }
 
-    override fun D(playWhenReady: Boolean, reason: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, reason: Int) {
     }
 
-    override fun E(isLoading: Boolean) {
-
-    }
-
-    override fun H(repeatMode: Int) {
+    override fun onIsLoadingChanged(isLoading: Boolean) {
 
     }
 
-    override fun K(shuffle: Int) {
+    override fun onRepeatModeChanged(repeatMode: Int) {
 
     }
 
-    override fun L(info: TracksInfo) {
-    }
-
-    override fun N() {
+    override fun onAudioSessionIdChanged(shuffle: Int) {
 
     }
 
-    override fun O(mediaItem: MediaItem?, reason: Int) {
+    override fun onTracksChanged(info: Tracks) {
     }
 
-    override fun Q(commands: Player.Commands) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+    }
+
+    override fun onAvailableCommandsChanged(commands: Player.Commands) {
     }
 
 
-    override fun R(timeline: Timeline, reason: Int) {
-
-    }
-
-    override fun Y(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
-
-    }
-
-    override fun Z(deviceInfo: DeviceInfo) {
-    }
-
-    override fun b(isPause: Boolean) {
-    }
-
-    override fun b0(mediaMetadata: MediaMetadata) {
-    }
-
-    override fun c0(shuffleModeEnabled: Boolean) {
-    }
-
-    override fun d0(parameters: TrackSelectionParameters) {
-    }
-
-    override fun e0(w: Int, h: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
 
     }
 
-    override fun h0(e: PlaybackException) {
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
+    }
+
+    override fun onSkipSilenceEnabledChanged(isPause: Boolean) {
+    }
+
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
+    }
+
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
+    }
+
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
+    }
+
+    override fun onSurfaceSizeChanged(w: Int, h: Int) {
 
     }
 
-    override fun i0(events: Player.Events) {
+    override fun onPlayerErrorChanged(e: PlaybackException?) {
 
     }
 
-    override fun j() {
+    override fun onEvents(player: Player, events: Player.Events) {
 
     }
 
-    override fun k(cues: MutableList<Cue?>) {
+    override fun onRenderedFirstFrame() {
+
     }
 
-    override fun m0(playbackType: Int, muted: Boolean) {
+    override fun onCues(cues: List<Cue>) {
     }
 
-    override fun o0(isLoading: Boolean) {
+    override fun onDeviceVolumeChanged(playbackType: Int, muted: Boolean) {
     }
 
-    override fun q(videoSize: VideoSize) {
+    override fun onLoadingChanged(isLoading: Boolean) {
     }
 
-    override fun u(playbackParameters: PlaybackParameters) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
     }
 
-    override fun v(metadata: Metadata) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
+    }
+
+    override fun onMetadata(metadata: Metadata) {
     }
 
 }

@@ -56,20 +56,20 @@ import java.nio.charset.StandardCharsets
 import org.json.JSONObject
 
 class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
-    private val binding by viewBinding(FragmentPlayerBinding::class.java)
-    private val viewModel by viewModels<PlayerViewModel>()
-    private var isPortrait: Boolean = true
+    val binding by viewBinding(FragmentPlayerBinding::class.java)
+    val viewModel by viewModels<PlayerViewModel>()
+    @JvmField var isPortrait: Boolean = true
 
-    private var controlsVisible = true
-    private var player: ExoPlayer? = null
-    private var trackSelector: DefaultTrackSelector? = null
-    private var playbackPending = false
-    private lateinit var playerBinding: CustomPlayerBinding
-    private lateinit var controlsBinding: ExoPlayerControlViewBinding
-    private lateinit var gestureDetector: GestureDetector
+    var controlsVisible = true
+    @JvmField var player: ExoPlayer? = null
+    @JvmField var trackSelector: DefaultTrackSelector? = null
+    @JvmField var playbackPending = false
+    lateinit var playerBinding: CustomPlayerBinding
+    lateinit var controlsBinding: ExoPlayerControlViewBinding
+    lateinit var gestureDetector: GestureDetector
     private lateinit var audioManager: AudioManager
     private lateinit var dataSourceFactory: DefaultDataSource.Factory
-    private var baseVolume = -1
+    var baseVolume = -1
     private var initialVolume = 0
     private var maxVolume = 0
     private var baseBrightness = -1f
@@ -81,7 +81,7 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
     /**
      * Initializes the media player with the stored streaming URL and an optional DASH manifest.
      */
-    private fun initializePlayer(manifest: String?) {
+    fun initializePlayer(manifest: String?) {
         // Releasing first keeps a single ExoPlayer alive and saves its position into lastUpdate,
         // which seekTo below reads, so a rebuild resumes where playback stopped.
         releasePlayer()
@@ -91,7 +91,7 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
             Log.d("devtag","initializePlayer: $url")
             playerBinding.apply {
                 shutterView.visibility = View.GONE
-                lyRetry.visibility = View.GONE
+                retryLayout.visibility = View.GONE
             }
 
             val playerBuilder = ExoPlayer.Builder(requireContext())
@@ -196,7 +196,7 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
     /**
      * Checks if the player is in full-screen mode.
      */
-    private fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         // Full-screen state is kept in the view model's isLoading flag, which outlives the
         // fragment's views.
         return viewModel.isLoading
@@ -205,13 +205,13 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
     /**
      * Leaves full-screen mode, collapses the expanded player or closes the fragment.
      */
-    private fun toggleFullScreen() {
+    fun toggleFullScreen() {
         // Full screen is left first, then an expanded player collapses, and only a collapsed
         // player closes the fragment.
         if (isFullScreen()) {
             closeFullScreen(false)
         } else {
-            binding.motionBasePlayer.apply {
+            binding.motionLayout.apply {
                 if (currentState == R.id.expanded) {
                     transitionToStart()
                 } else {
@@ -224,7 +224,7 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
     /**
      * Releases the player, remembering the playback position.
      */
-    private fun releasePlayer() {
+    fun releasePlayer() {
         // The position has to be read before release.
         player?.let { exoPlayer ->
             viewModel.lastUpdate = exoPlayer.currentPosition
@@ -251,7 +251,7 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
     /**
      * Removes this fragment from the activity.
      */
-    private fun closeFragment() {
+    fun closeFragment() {
         requireActivity().supportFragmentManager.commit {
             remove(this@PlayerFragment)
         }
@@ -260,12 +260,12 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
     /**
      * Shows the shutter, hides the retry layout and releases the current player.
      */
-    private fun resetPlayer() {
+    fun resetPlayer() {
         playerBinding.shutterView.visibility = View.VISIBLE
         controlsVisible = true
         // Clearing playbackPending lets onResume rebuild the player after this release.
         playbackPending = false
-        playerBinding.lyRetry.visibility = View.GONE
+        playerBinding.retryLayout.visibility = View.GONE
         releasePlayer()
     }
 
@@ -340,9 +340,9 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
         }
         playerBinding = CustomPlayerBinding.bind(binding.root)
         // The control bindings are bound to the custom_controls subtree, not the root.
-        controlsBinding = ExoPlayerControlViewBinding.bind(binding.root.findViewById(R.id.custom_controls))
+        controlsBinding = ExoPlayerControlViewBinding.bind(binding.root.findViewById(R.id.custom_controls)!!)
 
-        binding.motionBasePlayer.setTransitionListener(
+        binding.motionLayout.setTransitionListener(
             MotionListener(
                 SeekBarProgressHandler(this),
                 MotionLayoutStateHandler(this)
@@ -364,15 +364,15 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
             }
 
             bottomControlView.setOnTouchListener(PlayerTouchListener(this@PlayerFragment))
-            motionBasePlayer.I()
-            contentLy.actionButton.setOnClickListener { toggleFullScreen() }
+            motionLayout.transitionToEnd()
+            contentBinding.shareBtnPlayer.setOnClickListener { toggleFullScreen() }
             playerBinding.retryButton.setOnClickListener {
                 // lyRetry.tag must hold an Int or this cast throws. Retries are allowed while
                 // attempts <= tag, so a tag of 3 allows four retries before the fragment closes.
-                if (viewModel.retryAttempts <= playerBinding.lyRetry.tag as Int) {
-                    viewModel.retryAttempts += 1
+                if (viewModel.retryCount <= playerBinding.retryLayout.tag as Int) {
+                    viewModel.retryCount += 1
                     initializePlayer(null)
-                    playerBinding.pbPlayer.visibility = View.VISIBLE
+                    playerBinding.progressBar.visibility = View.VISIBLE
                 } else {
                     closeFragment()
                 }
@@ -380,12 +380,12 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
         }
 
         val volumeDetector = GestureDetector(requireContext(), VolumeGestureListener())
-        playerBinding.lyVolume.setOnTouchListener(
+        playerBinding.volumeLayout.setOnTouchListener(
             TouchListener(volumeDetector, this)
         )
 
         val brightnessDetector = GestureDetector(requireContext(), BrightnessGestureListener())
-        playerBinding.lyBrightness.setOnTouchListener(
+        playerBinding.brightnessLayout.setOnTouchListener(
             GestureTouchListener(brightnessDetector, this)
         )
 
@@ -405,8 +405,8 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
             // Every touch is consumed here, so touches on playerView never reach the views beneath
             // it.
             playerView.setOnTouchListener { _, _ ->
-                if (playerView.e()) playerView.d()
-                else playerView.j()
+                if (playerView.isControllerVisible) playerView.hideController()
+                else playerView.showController()
                 true // Indicates the event was handled
             }
         }
@@ -430,7 +430,7 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
 
         viewModel.adsManager.apply {
             // The native ad is loaded only when MREC is disabled.
-            if(!isMrecEnabled()) loadNativeAd(binding.contentLy.adCustom)
+            if(!isMrecEnabled()) loadNativeAd(binding.contentBinding.adCustom)
         }
 
         viewModel.dataState.observe(
@@ -441,20 +441,20 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
 
     private fun setGestureLayersVisible(visible: Boolean) {
 
-        playerBinding.lyVolume.apply {
+        playerBinding.volumeLayout.apply {
             this.visibility = if (visible) View.VISIBLE else View.GONE
             this.isFocusable = visible
             this.isFocusableInTouchMode = visible
         }
 
-        playerBinding.lyBrightness.apply {
+        playerBinding.brightnessLayout.apply {
             this.visibility = if (visible) View.VISIBLE else View.GONE
             this.isFocusable = visible
             this.isFocusableInTouchMode = visible
         }
     }
 
-    private fun closeFullScreen(keepOrientation: Boolean) {
+    fun closeFullScreen(keepOrientation: Boolean) {
         if (!keepOrientation) {
             requireActivity().requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
             // Portrait is forced first and released to UNSPECIFIED after 2 s so the sensor can
@@ -471,9 +471,9 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
         controlsBinding.fullScreenButton.isSelected = viewModel.isLoading
         setGestureLayersVisible(false)
 
-        binding.motionBasePlayer.A(R.id.expanded).i(binding.containerPlayer.id).e.apply {
-            d = 0
-            z = "16:9"
+        binding.motionLayout.getConstraintSet(R.id.expanded).getConstraint(binding.containerPlayer.id).layout.apply {
+            mHeight = 0
+            dimensionRatio = "16:9"
         }
 
         requireActivity().window?.apply {
@@ -481,7 +481,7 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
         }
     }
 
-    private fun enterFullScreen(keepOrientation: Boolean) {
+    fun enterFullScreen(keepOrientation: Boolean) {
         if (!keepOrientation) requireActivity().requestedOrientation =
             SCREEN_ORIENTATION_LANDSCAPE
 
@@ -491,13 +491,13 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
 
         binding.let {
             // Moves the motion layout straight to its end state before full screen.
-            if (it.motionBasePlayer.progress < 1f)
-                it.motionBasePlayer.progress = 1f
+            if (it.motionLayout.progress < 1f)
+                it.motionLayout.progress = 1f
         }
 
-        binding.motionBasePlayer.A(R.id.expanded).i(binding.containerPlayer.id).e.apply {
-            z = null
-            d = -1
+        binding.motionLayout.getConstraintSet(R.id.expanded).getConstraint(binding.containerPlayer.id).layout.apply {
+            dimensionRatio = null
+            mHeight = -1
         }
 
         requireActivity().window?.apply {
@@ -506,22 +506,28 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
     }
 
     private fun adjustPlayer() {
+        ControlClickListener(this, 1).onClick(controlsBinding.adjustButton)
     }
 
     private fun castButton() {
+        ActionClickListener2(this, 2).onClick(controlsBinding.castButton)
     }
 
     private fun muteButton() {
+        // Mutes the music stream, or brings back the volume the player started with.
+        val muted = audioManager.getStreamVolume(STREAM_MUSIC) <= 0
+        audioManager.setStreamVolume(STREAM_MUSIC, if (muted) initialVolume else 0, 0)
     }
 
     private fun qualityButton() {
+        ActionClickListener2(this, 1).onClick(controlsBinding.qualityButton)
     }
 
     private fun playerBack() {
         closeFragment()
     }
 
-    private fun createDataSourceFactory(map: Map<String, String>?) {
+    fun createDataSourceFactory(map: Map<String, String>?) {
         val factory =  DefaultHttpDataSource.Factory()
         // With a null map no extra request headers are set. Otherwise the entries go on every
         // request.
@@ -547,7 +553,7 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
             fragment.apply {
                 resetPlayer()
                 if (!isPortrait) {
-                  binding.motionBasePlayer.I()
+                  binding.motionLayout.transitionToEnd()
                 }
                 val isFullScreen = isFullScreen()
 
@@ -558,7 +564,7 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
                 playerBinding.apply {
                     shutterView.visibility = View.VISIBLE
                     // The progress bar is shown only in portrait.
-                    pbPlayer.visibility = if (!isPortrait) View.GONE else View.VISIBLE
+                    progressBar.visibility = if (!isPortrait) View.GONE else View.VISIBLE
                 }
 
                 // highlight!! throws if isHighlight is true but no highlight was passed.
@@ -662,13 +668,13 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
         }
 
         override fun onScroll(
-            motionEvent: MotionEvent,
+            motionEvent: MotionEvent?,
             motionEvent2: MotionEvent,
             distanceX: Float,
             distanceY: Float
         ): Boolean {
             try {
-                val currentX1 = motionEvent.x
+                val currentX1 = motionEvent!!.x
                 val currentY1 = motionEvent.y
                 val currentX2 = motionEvent2.x
                 val currentY2 = motionEvent2.y
@@ -689,9 +695,9 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
                 Companion.adjustBrightness(this@PlayerFragment, change)
             } catch (exception: Exception) {
                 binding.playerView.let {
-                    if (controlsBinding.root.visibility == View.VISIBLE) it.d()
+                    if (controlsBinding.root.visibility == View.VISIBLE) it.hideController()
                     else {
-                        it.j()
+                        it.showController()
                         // The controls hide after 3 s.
                         it.setControllerShowTimeoutMs(3000)
                     }
@@ -703,8 +709,8 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
         override fun onSingleTapUp(event: MotionEvent): Boolean {
 
             binding.playerView.let {
-                if (it.e()) it.d()
-                else it.j()
+                if (it.isControllerVisible) it.hideController()
+                else it.showController()
             }
             return true
         }
@@ -721,13 +727,13 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
         }
 
         override fun onScroll(
-            motionEvent: MotionEvent,
+            motionEvent: MotionEvent?,
             motionEvent2: MotionEvent,
             distanceX: Float,
             distanceY: Float
         ): Boolean {
             try {
-                val currentX1 = motionEvent.x
+                val currentX1 = motionEvent!!.x
                 val currentY1 = motionEvent.y
                 val currentX2 = motionEvent2.x
                 val currentY2 = motionEvent2.y
@@ -757,8 +763,8 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
 
         override fun onSingleTapUp(event: MotionEvent): Boolean {
             binding.playerView.let {
-                if (it.e()) it.d()
-                else it.j()
+                if (it.isControllerVisible) it.hideController()
+                else it.showController()
             }
             return true
         }

@@ -19,10 +19,10 @@ import f7.Base64Utils
  * the channel by slug.
  */
 class SearchFragment : BaseSearchFragment() {
-    private val binding by viewBinding(FragmentSearchBinding::class.java)
-    private lateinit var stateHandler:ErrorView
+    val binding by viewBinding(FragmentSearchBinding::class.java)
+    lateinit var stateHandler:ErrorView
     val viewModel by viewModels<SearchViewModel>()
-    private lateinit var channelsAdapter: ChannelAdapter
+    lateinit var channelsAdapter: ChannelAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +59,7 @@ class SearchFragment : BaseSearchFragment() {
             )
         }
         // Observed with viewLifecycleOwner so the observer is removed when the view is destroyed.
-        viewModel.resultsLiveData.observe(
+        viewModel.searchResults.observe(
             viewLifecycleOwner,
             d(
                 this,

@@ -9,10 +9,10 @@ import com.elvador.appinventer.activities.MainActivity
  */
 class SeekBarProgressHandler(private val fragment: PlayerFragment) : (Float) -> Unit {
     override fun invoke(positionOffset: Float) {
-        (fragment.requireActivity() as MainActivity).binding.motionLayout.progress = positionOffset
-        fragment.playerBinding.playerControls.c()
+        (fragment.requireActivity() as MainActivity).binding.motionBaseMain.progress = positionOffset
+        fragment.playerBinding.playerControls.hide()
         fragment.playerBinding.playerControls.isEnabled = false
-        fragment.playerBinding.pbPlayer.setVisibility(View.GONE)
+        fragment.playerBinding.progressBar.setVisibility(View.GONE)
         fragment.binding.playerView.setUseController(false)
     }
 }

@@ -11,6 +11,6 @@ class ShowFragmentAction(
         transaction.show(fragment)
         transaction.commit()
         // !! throws when channelSlug is null, after the show transaction is already committed.
-        fragment.viewModel.loadChannel(fragment.viewModel.channelSlug!!)
+        fragment.viewModel.loadData(fragment.viewModel.slug!!)
     }
 }

@@ -30,7 +30,7 @@ suspend fun PlayerFragment.getTwitch(slug: String, it: ChannelItem) {
             val t = URLEncoder.encode(o.getString("token"), "UTF-8")
             m3u = m3u.replace("token-val", t)
             m3u = m3u.replace("sig-val", o.getString("sig"))
-            setVideoUrl(m3u)
+            playUrl(m3u)
         } catch (e: Exception) {
             initializePlayer(null)
         }

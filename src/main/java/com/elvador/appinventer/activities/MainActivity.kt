@@ -203,7 +203,7 @@ class MainActivity : MainActivityBase(R.layout.activity_main) {
                     if (player.isFullScreen() && newConfig.orientation ==
                         Configuration.ORIENTATION_PORTRAIT
                     ) {
-                        player.exitFullScreen(true)
+                        player.closeFullScreen(true)
                     } else if (!player.isFullScreen() && newConfig.orientation ==
                         Configuration.ORIENTATION_LANDSCAPE
                     ) {
@@ -288,7 +288,7 @@ class MainActivity : MainActivityBase(R.layout.activity_main) {
         } else {
             ArrayList<Highlight>().apply {
                 addAll(matchings)
-                removeIf { it.title == title }
+                removeIf { it.getTitle() == title }
             }
         }
     }
@@ -340,7 +340,7 @@ class MainActivity : MainActivityBase(R.layout.activity_main) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             } else {
                 // An existing player is reused and only switches to the new slug.
-                fragment.playSlug(slug)
+                PlayerFragment.openPlayer(fragment, slug, isHighlight = false)
             }
         }
     }

@@ -21,9 +21,9 @@ import network.ApiResult as State
 class ChannelsFragment : BaseChannelsFragment(R.layout.fragment_channels) {
 
     private val binding by viewBinding(FragmentChannelsBinding::class.java)
-    private val viewModel by activityViewModels<MainViewModel>()
+    val viewModel by activityViewModels<MainViewModel>()
 
-    private var category = ""
+    var category = ""
 
     private lateinit var mainNavigator: ErrorView
 

@@ -22,7 +22,7 @@ import network.ApiResult as State
 class HighlightsFragment : BaseHighlightsFragment(R.layout.fragment_highlights) {
 
     private val binding by viewBinding(FragmentHighlightsBinding::class.java)
-    private val viewModel by activityViewModels<MainViewModel>()
+    val viewModel by activityViewModels<MainViewModel>()
 
     private lateinit var mainNavigator: ErrorView
     private lateinit var highlightsAdapter: HighlightAdapter
@@ -52,7 +52,7 @@ class HighlightsFragment : BaseHighlightsFragment(R.layout.fragment_highlights) 
             } else {
                 // A player already exists, so it is reused and switched to this highlight instead
                 // of a second one being added.
-                playerFragment.playMedia(highlight = highlight, isHighlight = true)
+                PlayerFragment.openPlayer(playerFragment, highlight = highlight, isHighlight = true)
             }
         }
         viewModel.adsManager.showInterstitial(requireActivity())

@@ -82,6 +82,6 @@ class SingleViewTouchableMotionLayout(context: Context, attrs: AttributeSet?) :
     }
 
     private fun getViewToDetectTouch(): View {
-        return backgroundViewLazy.value
+        return backgroundViewLazy.value!!
     }
 }
