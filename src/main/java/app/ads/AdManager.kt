@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import app.player.ActionClickListener
+import app.player.AdFragment
 import app.ui.adapters.BannerClickListener
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -22,6 +24,8 @@ import com.unity3d.ads.UnityAds
 import com.unity3d.services.banners.BannerView
 import com.unity3d.services.banners.UnityBannerSize
 import f7.decode
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * Settings are read from preferences once, at construction; later preference changes take effect
@@ -105,6 +109,15 @@ class AdManager(private val gson: Gson, private val context: Context, private va
     }
 
     fun isMrecEnabled() = ads.ad3
+
+    /** Shows the video ad dialog when the stored ad has one, and returns once it is dismissed. */
+    suspend fun waitForAd(fragmentManager: FragmentManager) {
+        if (!adCustom.enabled) return
+        suspendCancellableCoroutine<Unit> { continuation ->
+            AdFragment().apply { onDone = { if (continuation.isActive) continuation.resume(Unit) } }
+                .show(fragmentManager, "ad")
+        }
+    }
 
     fun loadNativeAd(imageView: ImageView) {
         // Nothing changes when adCustom.ad2 is false, so the view keeps its existing visibility.

@@ -26,17 +26,17 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 AdFragment adFragment = (AdFragment) this.target;
                 NullChecks.checkNotNull(adFragment, "this$0");
-                Base64Utils.openUrl(adFragment.g1(), adFragment
-                        .getViewModel().adData.getUrl(), true);
+                Base64Utils.openUrl(adFragment.requireActivity(), adFragment
+                        .getViewModel().adConfig.getUrl(), true);
                 return;
             case 1:
-                androidx.fragment.app.n updateFragment = (UpdateFragment) this.target;
+                androidx.fragment.app.Fragment updateFragment = (UpdateFragment) this.target;
                 int ignored = UpdateFragment.RESULT_NONE;
                 Objects.requireNonNull(updateFragment);
-                // The link is the "website" string read from h1(), so that value must be present
+                // The link is the "website" string read from requireArguments(), so that value must be present
                 // before the button can be used.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(updateFragment.h1().getString("website")));
-                updateFragment.g1().startActivity(intent);
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(updateFragment.requireArguments().getString("website")));
+                updateFragment.requireActivity().startActivity(intent);
                 return;
             case 2:
                 AdManager adManager = (AdManager) this.target;

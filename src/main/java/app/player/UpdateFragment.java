@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 
 import com.elvador.appinventer.R;
 import com.elvador.appinventer.databinding.FragmentUpdateBinding;
@@ -35,41 +35,41 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
-public class UpdateFragment extends n {
+public class UpdateFragment extends Fragment {
     public FragmentUpdateBinding binding;
     public int downloadId = 100;
     public boolean downloaded = false;
     public static final int RESULT_NONE=0;
 
     @Override
-    public void I0(int requestCode, int resultCode, Intent data) {
-        super.I0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 1234 && resultCode == Activity.RESULT_OK){
             checkInstallPermission();
         }else {
-            Toast.makeText(i1(), "Permission required for installing update!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "Permission required for installing update!", Toast.LENGTH_SHORT).show();
         }
     }
     @Override
-    public View M0(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        binding =  FragmentUpdateBinding.inflate(LayoutInflater.from(q0()));
+        binding =  FragmentUpdateBinding.inflate(LayoutInflater.from(getContext()));
         return binding.getRoot();
     }
     @Override
-    public void O0() {
+    public void onDestroy() {
         if (ExecutorProvider.instance != null) {
             ExecutorProvider.instance = null;
         }
-        M = true;
+        super.onDestroy();
     }
 
 
     @Override
-    public void Y0(View view) {
-        File outFile = new File(UpdateUtils.getFilesDirPath(i1()),getApkFileName());
-        downloaded=g1().getSharedPreferences("PREFERENCE",0).getBoolean("ïsDownloaded",false);
-        binding.size.setText(h1().getString("size"));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        File outFile = new File(UpdateUtils.getFilesDirPath(requireContext()),getApkFileName());
+        downloaded=requireActivity().getSharedPreferences("PREFERENCE",0).getBoolean("isDownloaded",false);
+        binding.size.setText(requireArguments().getString("size"));
         if (downloaded && outFile.exists()){
             binding.updateManageBtn.setText(R.string.install);
             checkInstallPermission();
@@ -79,9 +79,9 @@ public class UpdateFragment extends n {
     }
     public void checkInstallPermission(){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-            if (!g1().getPackageManager().canRequestPackageInstalls()){
+            if (!requireActivity().getPackageManager().canRequestPackageInstalls()){
                 startActivityForResult(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES").setData(Uri.parse(String.format("package:%s",
-                                g1().getPackageName()))),1234);
+                                requireActivity().getPackageName()))),1234);
             }else {
                 installApk();
             }
@@ -90,24 +90,24 @@ public class UpdateFragment extends n {
         }
     }
     @Override
-    public void L0(Bundle savedInstanceState) {
-        super.L0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     public void installApk(){
-        File outFile=new File(UpdateUtils.getFilesDirPath(i1()),getApkFileName());
+        File outFile=new File(UpdateUtils.getFilesDirPath(requireContext()),getApkFileName());
         if (outFile.exists()){
             Intent intent =
                     new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(FileProvider.a(i1(),
-                            g1().getPackageName()+".provider")
-                    .b(outFile), "application/vnd.android.package-archive");
+            intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
+                            requireActivity().getPackageName()+".provider",
+                    outFile), "application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
-                g1().startActivity(intent);
+                requireActivity().startActivity(intent);
             }catch (ActivityNotFoundException e){
                 e.printStackTrace();
-                Toast.makeText(q0(), "Update failed, please download and install it from " +
+                Toast.makeText(getContext(), "Update failed, please download and install it from " +
                         "our website.", Toast.LENGTH_SHORT).show();
             }
         }else  startDownload();
@@ -121,7 +121,7 @@ public class UpdateFragment extends n {
                 task.status = 3;
             }
 
-            binding.updateManageBtn.setText(y0().getString(R.string.update));
+            binding.updateManageBtn.setText(getResources().getString(R.string.update));
             binding.progressTxt.setText(R.string.default_progress);
             binding.downloadProgress.setProgress(0);
             binding.progressPercent.setText("0%");
@@ -141,7 +141,6 @@ public class UpdateFragment extends n {
                 return;
             } else {
                 final DownloadProgressListener listener = new DownloadProgressListener();
-                q0();
                 DownloaderConfig config = DownloaderConfig.instance;
                 config.readTimeout = 20000;
                 config.connectTimeout = 20000;
@@ -149,8 +148,8 @@ public class UpdateFragment extends n {
                 config.listener = listener;
                 config.responseHandler = new ResponseHandler();
                 DownloadManager.getInstance();
-                String url=h1().getString("link");
-                String dirPath=UpdateUtils.getFilesDirPath(i1());
+                String url=requireArguments().getString("link");
+                String dirPath=UpdateUtils.getFilesDirPath(requireContext());
                 String name=getApkFileName();
                 DownloadRequest request = new DownloadRequest(url,dirPath,name);
 
@@ -158,14 +157,29 @@ public class UpdateFragment extends n {
                 task.updateListener =new UpdateListener(this);
                 task.onStartListener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.d(this, 11);
                 task.downloadEventListener =new DownloadEventListener() {
+                    @Override
+                    public void onDownloadComplete() {
+                        // The finished file is remembered, and install is offered.
+                        requireActivity().getSharedPreferences("PREFERENCE",0).edit().putBoolean("isDownloaded",true).apply();
+                        downloaded = true;
+                        binding.downloadLayout.setVisibility(View.GONE);
+                        binding.updateManageBtn.setText(R.string.install);
+                        checkInstallPermission();
+                    }
 
+                    @Override
+                    public void onError(Exception error) {
+                        binding.downloadLayout.setVisibility(View.GONE);
+                        binding.updateManageBtn.setText(R.string.update);
+                        Toast.makeText(getContext(), error.toString(), Toast.LENGTH_SHORT).show();
+                    }
                 };
                 String directory = task.directory;
                 String subDirectory = task.subDirectory;
                 String path = task.fileName;
 
                 // the task key is the hash of the hex MD5 of the joined request parts
-                StringBuilder input = android.support.v4.media.b_2.c(directory);
+                StringBuilder input = new StringBuilder(directory);
                 input.append(File.separator).append(subDirectory).append(File.separator).append(path);
                 String key = input.toString();
 
@@ -202,8 +216,26 @@ public class UpdateFragment extends n {
 
     }
     public String getApkFileName(){
-        return g1().getString(R.string.app_name).replaceAll(" ", "_")+".apk";
+        return requireActivity().getString(R.string.app_name).replaceAll(" ", "_")+".apk";
     }
+    /** Shows a running download's progress: the bar, the downloaded and total sizes, and the percent. */
+    public static final class UpdateListener implements DownloadTask.OnProgressListener {
+        public final UpdateFragment fragment;
+
+        public UpdateListener(UpdateFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onProgress(long downloadedBytes, long totalBytes) {
+            int percent = totalBytes > 0 ? (int) (downloadedBytes * 100 / totalBytes) : 0;
+            fragment.binding.downloadProgress.setIndeterminate(false);
+            fragment.binding.downloadProgress.setProgress(percent);
+            fragment.binding.progressTxt.setText(UpdateUtils.formatSize(downloadedBytes) + " / " + UpdateUtils.formatSize(totalBytes));
+            fragment.binding.progressPercent.setText(percent + "%");
+        }
+    }
+
     public static final class UpdateUtils {
         public static String formatSize(long size) {
             return String.format(Locale.ENGLISH, "%.2f MB", ((double) size)

@@ -110,7 +110,7 @@ class MainActivity : MainActivityBase(R.layout.activity_main) {
                         MaterialAlertDialogBuilder(this).apply {
                             setTitle(R.string.notifyTitle)
                             setMessage(message)
-                            d()
+                            setPositiveButton(R.string.ok, DialogActionListener.OPEN_RATING)
                         }.create().apply {
                             show()
                             // Dialog buttons exist only after show(); before it getButton returns

@@ -14,7 +14,6 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.addRepeatingJob
 import androidx.lifecycle.lifecycleScope
 import app.network.ErrorView
 import app.player.UpdateFragment
@@ -47,7 +46,7 @@ class Splash : SplashActivityBase(R.layout.activity_splash) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        stateHandler = ErrorView(binding.errorLySplash, this)
+        stateHandler = ErrorView(binding.errorLayout, this)
         // Registered in onCreate because launchers must exist before the activity is started. Any
         // result other than RESULT_OK from the uninstall screen runs verifyDevice again, so the
         // old-app prompt returns until it is gone.
@@ -150,7 +149,7 @@ class Splash : SplashActivityBase(R.layout.activity_splash) {
                     .setPositiveButton(R.string.action_exit) { _, _ ->
                         finishAffinity()
                     }.setNegativeButton(R.string.action_check) { _, _ ->
-                        addRepeatingJob(Lifecycle.State.STARTED) {
+                        lifecycleScope.launchWhenStarted {
                             viewModel.loadData()
                         }
                     }.show()

@@ -20,6 +20,7 @@ class PlayerViewModel(
 
     var slug: String? = savedStateHandle["slug"]
     var highlight: Highlight? = savedStateHandle["high"]
+        private set
     var loaded = false
     var isLoading = false
     var lastUpdate = 0L
