@@ -1,15 +1,15 @@
 package registry;
 
-import collection.CacheMap;
-import pipeline.DecodePath;
-import pipeline.LoadPath;
-import transcode.DefaultTranscoder;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import util.ClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 public final class RegistryDefaults {
 
@@ -18,8 +18,8 @@ public final class RegistryDefaults {
      * DefaultTranscoder and an empty decoder list.
      */
     public static final LoadPath<?, ?, ?> defaultTranscoder = new LoadPath<>(Object.class, Object.class, Object.class,
-            Collections.singletonList(new DecodePath<>(Object.class, Object.class, Object.class, Collections.emptyList(), new DefaultTranscoder(), null)), null);
+            Collections.singletonList(new DecodePath<>(Object.class, Object.class, Object.class, Collections.emptyList(), UnitTranscoder.get(), null)), null);
 
-    public final CacheMap<ClassKey, LoadPath<?, ?, ?>> transcoders = new CacheMap<>();
-    public final AtomicReference<ClassKey> lastKey = new AtomicReference<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> transcoders = new ArrayMap<>();
+    public final AtomicReference<MultiClassKey> lastKey = new AtomicReference<>();
 }

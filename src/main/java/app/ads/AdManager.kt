@@ -31,9 +31,9 @@ import kotlin.coroutines.resume
  * Settings are read from preferences once, at construction; later preference changes take effect
  * only in a new instance.
  */
-class AdManager(private val gson: Gson, private val context: Context, private val preferences: SharedPreferences) {
+class AdManager(private val gson: Gson, @JvmField val context: Context, private val preferences: SharedPreferences) {
     val ads: Ads
-    val adCustom: AdCustom
+    @JvmField val adCustom: AdCustom
     var adLoaded: Boolean = false
     var showCount: Int = 0
 

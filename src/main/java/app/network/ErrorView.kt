@@ -9,8 +9,8 @@ import com.elvador.appinventer.models.Error
 
 class ErrorView(private val binding: ErrorLayoutBinding, val context: Context) {
 
-    var retryAction: RetryAction? = null
-    var errorAction: ErrorAction? = null
+    @JvmField var retryAction: RetryAction? = null
+    @JvmField var errorAction: ErrorAction? = null
 
     init {
 

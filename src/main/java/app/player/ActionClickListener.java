@@ -7,7 +7,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import f7.Base64Utils;
 import app.ads.AdManager;
 import app.network.ErrorView;
@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AdFragment adFragment = (AdFragment) this.target;
-                NullChecks.checkNotNull(adFragment, "this$0");
+                Intrinsics.checkNotNull(adFragment, "this$0");
                 Base64Utils.openUrl(adFragment.requireActivity(), adFragment
                         .getViewModel().adConfig.getUrl(), true);
                 return;
@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AdManager adManager = (AdManager) this.target;
-                NullChecks.checkNotNull(adManager, "this$0");
+                Intrinsics.checkNotNull(adManager, "this$0");
                 // The link comes from the current ad data, read at click time rather than when the
                 // listener is created.
                 String linkN = adManager.adCustom.getLinkN();
@@ -49,11 +49,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 ErrorView errorView = (ErrorView) this.target;
-                NullChecks.checkNotNull(errorView, "this$0");
-                RetryAction retryAction = errorView.retryAction;
+                Intrinsics.checkNotNull(errorView, "this$0");
+                ErrorView.RetryAction retryAction = errorView.retryAction;
                 // With no retry action set, the click is ignored.
                 if (retryAction != null) {
-                    retryAction.retry();
+                    retryAction.invoke();
                     return;
                 }
                 return;

@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import f7.Base64Utils;
 import app.ui.DialogActionListener;
-import app.ui.DialogClickListener;
+import app.ui.ActionClickListener;
 
  public final class ActionClickListener2 implements View.OnClickListener {
         public final int actionId;
@@ -74,7 +74,7 @@ import app.ui.DialogClickListener;
                         Context ctx=host.requireContext();
                         MaterialAlertDialogBuilder builder=new MaterialAlertDialogBuilder(ctx);
                         builder.setMessage(R.string.cast_dialog);
-                        builder.setPositiveButton("Install", new DialogClickListener(host,1));
+                        builder.setPositiveButton("Install", new ActionClickListener(host,1));
                         builder.setNegativeButton("Cancel", DialogActionListener.OPEN_RATING);
                         builder.create().show();
 

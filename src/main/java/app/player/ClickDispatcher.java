@@ -2,7 +2,7 @@ package app.player;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.ErrorView;
 
 /**
@@ -18,17 +18,17 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AdFragment adFragment = (AdFragment) this.target;
-                NullChecks.checkNotNull(adFragment, "this$0");
+                Intrinsics.checkNotNull(adFragment, "this$0");
                 adFragment.dismissAd();
                 return;
 
             default:
                 ErrorView errorView = (ErrorView) this.target;
-                NullChecks.checkNotNull(errorView, "this$0");
+                Intrinsics.checkNotNull(errorView, "this$0");
                 ErrorView.ErrorAction errorAction = errorView.errorAction;
                 // With no error action set, the click does nothing.
                 if (errorAction != null) {
-                    errorAction.perform();
+                    errorAction.invoke();
                     return;
                 }
                 return;

@@ -23,11 +23,11 @@ public final class TouchListener implements View.OnTouchListener {
                     if (playerView.getUseController()) {
                         GestureDetector gestureDetector = fragment.gestureDetector;
                         if (gestureDetector.onTouchEvent(motionEvent)) {
-                            if (playerView.e()) {
-                                playerView.d();
+                            if (playerView.isControllerVisible()) {
+                                playerView.hideController();
                                 return handled;
                             }
-                            playerView.j();
+                            playerView.showController();
                             return handled;
                         }
                     }

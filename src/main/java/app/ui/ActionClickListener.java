@@ -25,12 +25,12 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // Asks the user to uninstall this package through the system delete screen,
                 // launched with the splash result launcher.
                 Uri packageUri = Uri.fromParts("package", "com.dvs2.streamz", (String) null);
-                androidx.activity.result.c_2 launcher = splash.activityLauncher;
+                androidx.activity.result.ActivityResultLauncher<Intent> launcher = splash.activityLauncher;
                 if (launcher == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("startForResult");
                     throw (RuntimeException) null;
                 }
-                (launcher).e(new Intent("android.intent.action.DELETE", packageUri));
+                (launcher).launch(new Intent("android.intent.action.DELETE", packageUri));
                 dialog.dismiss();
             }
             case 1 -> {
@@ -39,7 +39,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
 
                 // Opens the store page for the app in a viewer.
-                f.p1(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.localcast")));
+                f.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.localcast")));
                 dialog.dismiss();
             }
             default -> {

@@ -18,7 +18,7 @@ import app.networking.RepositoryPlayer;
 import app.networking.RepositorySplash;
 
 import retrofit2.converter.scalars.ScalarsConverterFactory;
-import dagger.hilt.android.ActivityActivityRetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -127,7 +127,7 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
                 case 2:
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule);
                     return (T) new SimpleCache(context.getCacheDir(),
-                            new LeastRecentlyUsedCacheEvictor(), new StandaloneDatabaseProvider(context));
+                            new LeastRecentlyUsedCacheEvictor(100L * 1024 * 1024), new StandaloneDatabaseProvider(context));
                 // Dependency chain: 3 needs 4, 4 needs 5, and 5 needs 6 and 7.
                 case 3:
                     Retrofit retrofit = singletonComponentImpl.retrofitProvider.get();

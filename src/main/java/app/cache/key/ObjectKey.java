@@ -1,6 +1,6 @@
 package app.cache.key;
 
-import a3.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 import java.util.Objects;
@@ -9,7 +9,7 @@ import java.util.Objects;
  * Cache key around one non-null object. Equality, hash and digest all come from it, so its equals,
  * hashCode and toString must agree.
  */
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object obj) {
@@ -27,17 +27,17 @@ public final class ObjectKey implements CacheKey {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b_2.c("ObjectKey{object=");
+        StringBuilder sb = new StringBuilder("ObjectKey{object=");
         sb.append(this.object);
         sb.append('}');
         return sb.toString();
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest is built from toString, so equal objects must produce identical text for the
         // keys to match.
-        messageDigest.update(this.object.toString().getBytes(CacheKey.CHARSET));
+        messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class BannerClickListener implements View.OnClickListener {
             }
             default -> {
                 AdManager adManager = (AdManager) target;
-                Base64Utils.openUrl((Activity) host, adManager.getAdCustom().getLinkB(), true);
+                Base64Utils.openUrl((Activity) host, adManager.adCustom.getLinkB(), true);
             }
         }
     }

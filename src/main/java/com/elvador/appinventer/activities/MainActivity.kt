@@ -51,7 +51,7 @@ class MainActivity : MainActivityBase(R.layout.activity_main) {
 
     lateinit var _stateHandler: ErrorView
 
-    var drawerToggle: DrawerToggle? = null
+    @JvmField var drawerToggle: DrawerToggle? = null
 
     val mainViewModel by ViewModelLazy(
         MainViewModel::class,

@@ -21,11 +21,13 @@ class PlayerViewModel(
     var slug: String? = savedStateHandle["slug"]
     var highlight: Highlight? = savedStateHandle["high"]
         private set
-    var loaded = false
-    var isLoading = false
+    @JvmField var loaded = false
+    @JvmField var isLoading = false
     var lastUpdate = 0L
     var retryCount = 0
-    var pendingSlug: String? = null
+    /** The player's resize mode step: 0 crop, 1 none, 2 fill (see ControlClickListener). */
+    @JvmField var adjustMode = 0
+    @JvmField var pendingSlug: String? = null
 
 
     /**
