@@ -31,8 +31,9 @@ done
 rm -f "$flat/app.zip"
 aapt2 compile --dir "$base/src/main/res" -o "$flat/app.zip"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -v '^com.elvador.appinventer$' | paste -sd: -)
+# The app's own res/ is the last overlay, so its resources win over the libraries' of the same name.
 aapt2 link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" --auto-add-overlay \
-    "${overlays[@]}" "$flat/app.zip" --java "$target/generated-sources/r" \
+    "${overlays[@]}" -R "$flat/app.zip" --java "$target/generated-sources/r" \
     --extra-packages "$extra" -o "$target/resources.ap_"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

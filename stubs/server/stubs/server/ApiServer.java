@@ -60,6 +60,11 @@ public final class ApiServer extends Dispatcher implements AutoCloseable {
                 case "token":
                     return plain(baseUrl() + "streams/token.m3u8?token=" + Integer.toHexString(request.getBody().readUtf8().hashCode()));
                 default:
+                    if (name.startsWith("api/channels/") && name.endsWith("/access_token")) {
+                        String slug = name.substring("api/channels/".length(), name.length() - "/access_token".length());
+                        return plain(new JSONObject().put("token", "{\"channel\":\"" + slug + "\"}")
+                                .put("sig", Integer.toHexString(slug.hashCode())).toString());
+                    }
                     if (name.startsWith("channels/")) return channel(name.substring("channels/".length()));
                     if (name.startsWith("streams/")) return plain("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\nsegment.ts\n#EXT-X-ENDLIST\n");
                     if (name.equals("update.apk")) return new MockResponse().setBody(new okio.Buffer().write(new byte[256 * 1024]));

@@ -1,5 +1,6 @@
 package app.player
 
+import com.elvador.appinventer.App
 import coroutines.PlayerGetTwitchCoroutine
 import android.util.Log
 import com.elvador.appinventer.models.ChannelItem
@@ -15,7 +16,7 @@ import java.net.URLEncoder
  */
 suspend fun PlayerFragment.getTwitch(slug: String, it: ChannelItem) {
     // slug is appended straight after "channels", so it must carry its own leading separator.
-    val url = "https://api.twitch.tv/api/channels$slug/access_token"
+    val url = (requireActivity().application as App).twitchBaseUrl + "api/channels$slug/access_token"
     Log.d("sheda", "getTwitch: $url")
     // Rendezvous channel: receive below suspends until the launched coroutine sends.
     val channel = Channel<String?>()

@@ -12,6 +12,9 @@ class App : HiltApplicationBase() {
 
     var siteBaseUrl = "https://site-host.example/"
 
+    /** The Twitch API host that the player asks for a channel's access token. */
+    var twitchBaseUrl = "https://api.twitch.tv/"
+
     override fun onCreate() {
         super.onCreate()
         // Runs on every process start, and the topic name must match the one messages are sent to.

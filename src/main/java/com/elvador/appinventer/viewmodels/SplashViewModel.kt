@@ -20,6 +20,8 @@ class SplashViewModel(val repository: RepositorySplash) : ViewModel() {
     fun loadData() {
         viewModelScope.launch {
             appDataState.value = ApiResult.Loading
+            // The custom ad is stored before the app data opens the main screen, whose AdManager reads it.
+            repository.saveAd()
             appDataState.value = repository.getAppData()
 
         }
