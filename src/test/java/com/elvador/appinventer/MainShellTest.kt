@@ -1,38 +1,46 @@
 package com.elvador.appinventer
 
 import com.elvador.appinventer.activities.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
-import stubs.server.ApiServer
+import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class MainShellTest {
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() {
-        server = ApiServer()
-        val app = RuntimeEnvironment.getApplication() as App
-        app.apiBaseUrl = server.baseUrl()
-        app.siteBaseUrl = server.baseUrl()
-    }
-
-    @After
-    fun tearDown() = server.close()
+class MainShellTest : AppTest() {
+    private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { waitFor(300) { false } }
 
     @Test
     fun tabsNavigate() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
+        val activity = main()
         activity.binding.bottomNav.navigation2.performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals(R.id.highlightsFragment, activity.navController.currentDestination!!.id)
+        waitFor { activity.navController.currentDestination!!.id == R.id.highlightsFragment }
+        assertEquals("Highlights", activity.supportActionBar!!.title)
+        activity.binding.bottomNav.navigation3.performClick()
+        waitFor { activity.navController.currentDestination!!.id == R.id.channelsFragment }
+        assertEquals("Sports", activity.supportActionBar!!.title)
+        assertTrue(activity.binding.bottomNav.navigation3.isSelected)
+    }
+
+    @Test
+    fun backOnHomeAsksOnceThenExits() {
+        val activity = main()
+        activity.onBackPressed()
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backClosesTheOpenDrawerFirst() {
+        val activity = main()
+        activity.binding.drawerLayout.open()
+        waitFor(300) { false }
+        activity.onBackPressed()
+        waitFor(300) { false }
+        assertFalse(activity.binding.drawerLayout.isOpen)
+        assertFalse(activity.isFinishing)
     }
 }

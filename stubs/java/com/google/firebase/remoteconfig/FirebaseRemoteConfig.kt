@@ -49,6 +49,12 @@ class FirebaseRemoteConfig {
         answer = activated to values
     }
 
+    /** Makes the next fetch fail again, as the unreachable server does: only a test calls this. */
+    fun fail() {
+        answer = null
+        active.clear()
+    }
+
     companion object {
         val instance = FirebaseRemoteConfig()
     }
