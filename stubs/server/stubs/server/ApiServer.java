@@ -67,6 +67,7 @@ public final class ApiServer extends Dispatcher implements AutoCloseable {
                     }
                     if (name.startsWith("channels/")) return channel(name.substring("channels/".length()));
                     if (name.startsWith("streams/")) return plain("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\nsegment.ts\n#EXT-X-ENDLIST\n");
+                    if (name.startsWith("img/")) return new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(bytes("img.png")));
                     if (name.equals("update.apk")) return new MockResponse().setBody(new okio.Buffer().write(new byte[256 * 1024]));
                     return plain("Not Found");
             }
@@ -93,6 +94,13 @@ public final class ApiServer extends Dispatcher implements AutoCloseable {
             if (match) found.put(channel);
         }
         return found;
+    }
+
+    private byte[] bytes(String file) throws IOException {
+        try (InputStream in = ApiServer.class.getResourceAsStream("/data/" + file)) {
+            if (in == null) throw new IOException("No data file " + file);
+            return in.readAllBytes();
+        }
     }
 
     private String data(String file) throws IOException {

@@ -43,6 +43,11 @@ class SplashTest : AppTest() {
     private fun dialogMessage() =
         ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
+    private fun install(pkg: String) = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = pkg
+        applicationInfo = ApplicationInfo().apply { packageName = pkg; enabled = true }
+    })
+
     @Test
     fun firstLaunchEndsAtTheRefusedLicence() {
         val splash = launch()
@@ -86,11 +91,7 @@ class SplashTest : AppTest() {
 
     @Test
     fun oldAppAsksToBeUninstalled() {
-        val info = PackageInfo().apply {
-            packageName = "com.dvs2.streamz"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.dvs2.streamz"; enabled = true }
-        }
-        shadowOf(app.packageManager).installPackage(info)
+        install("com.dvs2.streamz")
         val splash = launch()
         waitFor(1000) { false }
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
@@ -104,11 +105,7 @@ class SplashTest : AppTest() {
 
     @Test
     fun blockedAppAsksToBeUninstalled() {
-        val info = PackageInfo().apply {
-            packageName = "com.guoshi.httpcanary"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.guoshi.httpcanary"; enabled = true }
-        }
-        shadowOf(app.packageManager).installPackage(info)
+        install("com.guoshi.httpcanary")
         launch()
         waitFor(1000) { false }
         assertEquals("Uninstall com.guoshi.httpcanary to use this app.", dialogMessage())

@@ -1,0 +1,40 @@
+package com.elvador.appinventer
+
+import app.player.PlayerFragment
+import com.elvador.appinventer.activities.MainActivity
+import com.google.firebase.messaging.FirebaseMessaging
+import dagger.hilt.internal.GeneratedComponentManager
+import hilt.components.SingletonComponentImpl
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+class DiGraphTest : AppTest() {
+    @Test
+    fun appSubscribesAndTheGraphMakesTheViewModels() {
+        assertTrue("latestVersion" in FirebaseMessaging.instance.topics)
+        app.storeAd(enabled = false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.openSlugInPlayer("sport-one")
+        waitFor { activity.getCurrentChannelFragment()?.view != null }
+        val player = activity.getCurrentChannelFragment()!!
+        // One AdManager per retained (activity) scope, shared by the activity's ViewModels.
+        assertSame(activity.mainViewModel.adsManager, player.viewModel.adsManager)
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl
+        assertSame(graph.gsonProvider.get(), graph.gsonProvider.get())
+        assertSame(graph.retrofitProvider.get(), graph.retrofitProvider.get())
+    }
+
+    @Test
+    fun eachActivityGetsItsOwnRetainedScopeAndViewModels() {
+        app.storeAd(enabled = false)
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertNotSame(first.mainViewModel, second.mainViewModel)
+        assertNotSame(first.mainViewModel.adsManager, second.mainViewModel.adsManager)
+        assertSame(first.mainViewModel.repository, first.mainViewModel.repository)
+        assertTrue(PlayerFragment::class.java.isInstance(PlayerFragment()))
+    }
+}
