@@ -1,0 +1,74 @@
+package com.elvador.appinventer
+
+import android.content.pm.ActivityInfo
+import android.view.View
+import android.view.WindowManager
+import app.player.PlayerEventListener
+import app.player.PlayerFragment
+import com.elvador.appinventer.activities.MainActivity
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+class PlayerTest : AppTest() {
+    private fun open(slug: String): Pair<MainActivity, PlayerFragment> {
+        app.storeAd(enabled = false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.openSlugInPlayer(slug)
+        waitFor { activity.getCurrentChannelFragment()?.viewModel?.pendingSlug != null }
+        return activity to activity.getCurrentChannelFragment()!!
+    }
+
+    @Test
+    fun aSlugIsFetchedAndItsStreamPlays() {
+        val (activity, player) = open("sport-one")
+        assertEquals(server.baseUrl() + "streams/sport-one.m3u8", player.viewModel.pendingSlug)
+        assertEquals("Sport One", player.binding.contentBinding.channelsTitle.text.toString())
+        assertEquals(1, player.binding.contentBinding.channelsRecycler.adapter!!.itemCount)
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
+        player.closeFragment()
+        waitFor(300) { false }
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE == 0)
+    }
+
+    @Test
+    fun streamUrlsComeFromTheTokenAndTextEndpoints() {
+        val (_, token) = open("sport-token")
+        assertTrue(token.viewModel.pendingSlug!!.startsWith(server.baseUrl() + "streams/token.m3u8?token="))
+        val (_, text) = open("news-world")
+        assertEquals(server.baseUrl() + "streams/text.m3u8", text.viewModel.pendingSlug)
+    }
+
+    @Test
+    fun errorsShowTheRetryLayoutUntilItsLimit() {
+        val (_, player) = open("sport-one")
+        PlayerEventListener(player).onPlayerError(
+            ExoPlaybackException.createForSource(java.io.IOException("gone"), PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED)
+        )
+        assertEquals(View.VISIBLE, player.playerBinding.retryLayout.visibility)
+        assertTrue(player.playbackPending)
+        player.playerBinding.retryLayout.tag = 0
+        player.playerBinding.retryButton.performClick()
+        assertEquals(1, player.viewModel.retryCount)
+        player.playerBinding.retryButton.performClick()
+        waitFor(300) { false }
+        assertFalse(player.isAdded)
+    }
+
+    @Test
+    fun fullScreenEntersAndLeaves() {
+        val (activity, player) = open("sport-one")
+        player.enterFullScreen(false)
+        assertTrue(player.isFullScreen())
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+        assertEquals(View.VISIBLE, player.playerBinding.volumeLayout.visibility)
+        player.toggleFullScreen()
+        assertFalse(player.isFullScreen())
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
+        assertEquals(View.GONE, player.playerBinding.volumeLayout.visibility)
+    }
+}
