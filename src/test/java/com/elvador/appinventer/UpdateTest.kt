@@ -1,0 +1,60 @@
+package com.elvador.appinventer
+
+import android.app.Activity
+import android.content.Intent
+import app.player.UpdateFragment
+import com.elvador.appinventer.activities.MainActivity
+import com.elvador.appinventer.activities.Splash
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import utils.getPendingUpdateVersion
+
+class UpdateTest : AppTest() {
+    private fun update(): Pair<Splash, UpdateFragment> {
+        FirebaseRemoteConfig.instance.fail()
+        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+        splash.showWebFragment(server.baseUrl() + "update.apk", "0.25 MB", server.baseUrl() + "site")
+        waitFor(300) { false }
+        return splash to splash.supportFragmentManager.fragments.filterIsInstance<UpdateFragment>().single()
+    }
+
+    @Test
+    fun downloadThenInstall() {
+        val (splash, fragment) = update()
+        assertEquals("0.25 MB", fragment.binding.size.text.toString())
+        fragment.binding.updateManageBtn.performClick()
+        val prefs = splash.getSharedPreferences("PREFERENCE", 0)
+        assertTrue(waitFor { prefs.getBoolean("isDownloaded", false) })
+        assertEquals(256 * 1024L, File(splash.filesDir, fragment.apkFileName).length())
+        // The app may not install packages yet: it asks for that first.
+        val ask = shadowOf(splash).nextStartedActivityForResult
+        assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", ask.intent.action)
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        fragment.onActivityResult(1234, Activity.RESULT_OK, null)
+        val install = shadowOf(splash).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("content", install.data!!.scheme)
+    }
+
+    @Test
+    fun refusedPermissionTellsWhyAndWebsiteOpens() {
+        val (splash, fragment) = update()
+        fragment.onActivityResult(1234, Activity.RESULT_CANCELED, null)
+        assertEquals("Permission required for installing update!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        fragment.binding.webBtn.performClick()
+        assertEquals(server.baseUrl() + "site", shadowOf(splash).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun noPendingUpdateWithoutADownloadedApk() {
+        app.storeAd(enabled = false)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(null, main.packageManager.getPendingUpdateVersion())
+    }
+}
