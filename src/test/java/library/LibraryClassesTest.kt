@@ -16,6 +16,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import registry.EntryRegistry
 import registry.HandlerRegistry
 import registry.RegistryDefaults
@@ -27,7 +29,8 @@ import w5.l_2
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 
-/** The library-style classes, one path each, on the plain JVM. */
+/** The library-style classes, one path each (in Robolectric, since SuppressionCompat reads android.os.Build). */
+@RunWith(RobolectricTestRunner::class)
 class LibraryClassesTest {
     @Test
     fun laziesInitialiseOnce() {
