@@ -55,6 +55,8 @@ public final class ApiServer extends Dispatcher implements AutoCloseable {
                     return channel(url.queryParameter("slug"));
                 case "red":
                     return plain(data("red.json"));
+                case "manifest":
+                    return plain(new JSONObject().put("dash_manifest", data("manifest.mpd")).toString());
                 case "text":
                     return plain(data("text.txt").trim());
                 case "token":

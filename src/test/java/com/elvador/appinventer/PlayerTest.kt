@@ -44,6 +44,21 @@ class PlayerTest : AppTest() {
     }
 
     @Test
+    fun twitchRedAndDashManifestPaths() {
+        val (_, twitch) = open("sport-twitch")
+        waitFor { twitch.viewModel.pendingSlug!!.contains("sig=") }
+        val twitchUrl = twitch.viewModel.pendingSlug!!
+        assertTrue(twitchUrl, twitchUrl.startsWith(server.baseUrl() + "streams/sport-twitch.m3u8?token="))
+        assertTrue(twitchUrl.endsWith("sig=" + Integer.toHexString("sport-twitch".hashCode())))
+        val (_, red) = open("sport-red")
+        assertEquals(server.baseUrl() + "streams/red-main.m3u8", red.viewModel.pendingSlug)
+        val (_, dash) = open("sport-dash")
+        waitFor { dash.player != null }
+        assertEquals(server.baseUrl() + "streams/dash.mpd", dash.viewModel.pendingSlug)
+        assertEquals("DashMediaSource", dash.player!!.currentMediaItem!!.mediaId)
+    }
+
+    @Test
     fun errorsShowTheRetryLayoutUntilItsLimit() {
         val (_, player) = open("sport-one")
         PlayerEventListener(player).onPlayerError(
