@@ -59,6 +59,27 @@ class PlayerTest : AppTest() {
     }
 
     @Test
+    fun resizeMuteAndCastControls() {
+        val (activity, player) = open("sport-one")
+        val controls = player.controlsBinding
+        val modes = (1..3).map { controls.adjustButton.performClick(); player.binding.playerView.resizeMode }
+        assertEquals(listOf(3, 4, 0), modes)
+        val audio = activity.getSystemService(android.content.Context.AUDIO_SERVICE) as android.media.AudioManager
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 5, 0)
+        controls.muteButton.performClick()
+        assertEquals(0, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC))
+        controls.muteButton.performClick()
+        assertTrue(audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) > 0)
+        // Without the cast app, casting offers to install it.
+        controls.castButton.performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor(300) { false }
+        val store = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.localcast", store.dataString)
+    }
+
+    @Test
     fun errorsShowTheRetryLayoutUntilItsLimit() {
         val (_, player) = open("sport-one")
         PlayerEventListener(player).onPlayerError(
