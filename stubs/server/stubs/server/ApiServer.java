@@ -70,7 +70,9 @@ public final class ApiServer extends Dispatcher implements AutoCloseable {
                     if (name.startsWith("channels/")) return channel(name.substring("channels/".length()));
                     if (name.startsWith("streams/")) return plain("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\nsegment.ts\n#EXT-X-ENDLIST\n");
                     if (name.startsWith("img/")) return new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(bytes("img.png")));
-                    if (name.equals("update.apk")) return new MockResponse().setBody(new okio.Buffer().write(new byte[256 * 1024]));
+                    if (name.equals("update.apk")) return new MockResponse().setBody(new okio.Buffer().write(new byte[256 * 1024]))
+                            // Paced like a real download, so that it can be paused while it runs.
+                            .throttleBody(32 * 1024, 100, java.util.concurrent.TimeUnit.MILLISECONDS);
                     return plain("Not Found");
             }
         } catch (Exception e) {

@@ -12,7 +12,10 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import androidx.compose.ui.platform.w_2
+import f4.DownloadTask
 import utils.getPendingUpdateVersion
+import utils.showUpdateDialog
 
 class UpdateTest : AppTest() {
     private fun update(): Pair<Splash, UpdateFragment> {
@@ -43,6 +46,21 @@ class UpdateTest : AppTest() {
     }
 
     @Test
+    fun aTapPausesTheRunningDownloadAndTheNextResumesIt() {
+        val (splash, fragment) = update()
+        val button = fragment.binding.updateManageBtn
+        button.performClick()
+        assertEquals(splash.getString(R.string.cancel), button.text.toString())
+        waitFor { w_2.k(fragment.downloadId) == DownloadTask.RUNNING }
+        button.performClick()
+        assertEquals(DownloadTask.PAUSED, w_2.k(fragment.downloadId))
+        assertEquals(splash.getString(R.string.update), button.text.toString())
+        button.performClick()
+        assertTrue(waitFor { splash.getSharedPreferences("PREFERENCE", 0).getBoolean("isDownloaded", false) })
+        assertEquals(256 * 1024L, File(splash.filesDir, fragment.apkFileName).length())
+    }
+
+    @Test
     fun refusedPermissionTellsWhyAndWebsiteOpens() {
         val (splash, fragment) = update()
         fragment.onActivityResult(1234, Activity.RESULT_CANCELED, null)
@@ -56,5 +74,12 @@ class UpdateTest : AppTest() {
         app.storeAd(enabled = false)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(null, main.packageManager.getPendingUpdateVersion())
+        showUpdateDialog(20, main)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("Version 20 is downloaded and ready to install.", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor(300) { false }
+        assertEquals(Splash::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(main.isFinishing)
     }
 }
