@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.device.DeviceFiles
 import stubs.device.RootCheck
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.ApiServer
@@ -35,7 +36,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h800dp", shadows = [RootCheck::class], instrumentedPackages = ["com.scottyab.rootbeer"])
+@Config(qualifiers = "w400dp-h800dp", shadows = [RootCheck::class, DeviceFiles::class], instrumentedPackages = ["com.scottyab.rootbeer"])
 class AppStart {
     private val out = File("target/start").apply { mkdirs() }
     private val report = StringBuilder()

@@ -8,13 +8,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.device.DeviceFiles
 import stubs.device.RootCheck
 import stubs.server.ApiServer
 import java.time.Duration
 
 /** Runs each test against the stub API server, with the app pointed at it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [RootCheck::class], instrumentedPackages = ["com.scottyab.rootbeer"])
+@Config(shadows = [RootCheck::class, DeviceFiles::class], instrumentedPackages = ["com.scottyab.rootbeer"])
 abstract class AppTest {
     lateinit var server: ApiServer
     val app get() = RuntimeEnvironment.getApplication() as App
@@ -23,6 +24,7 @@ abstract class AppTest {
     fun startServer() {
         server = ApiServer()
         RootCheck.rooted = false
+        DeviceFiles.dir.deleteRecursively()
         app.apiBaseUrl = server.baseUrl()
         app.siteBaseUrl = server.baseUrl()
         app.twitchBaseUrl = server.baseUrl()
