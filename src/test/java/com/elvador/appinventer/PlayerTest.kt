@@ -5,6 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import app.player.PlayerEventListener
 import app.player.PlayerFragment
+import app.player.PlayerWebViewClient
 import com.elvador.appinventer.activities.MainActivity
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.PlaybackException
@@ -77,6 +78,34 @@ class PlayerTest : AppTest() {
         waitFor(300) { false }
         val store = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
         assertEquals("https://play.google.com/store/apps/details?id=com.example.localcast", store.dataString)
+    }
+
+    @Test
+    fun aWebPagesPlaylistPlaysOnceAndItsErrorShowsRetry() {
+        val (activity, player) = open("sport-one")
+        val page = android.webkit.WebView(activity)
+        val client = PlayerWebViewClient(player, page)
+        val playlist = server.baseUrl() + "streams/page.m3u8"
+        val request = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(playlist)
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = mapOf("Referer" to server.baseUrl())
+        }
+        client.shouldInterceptRequest(page, request)
+        client.onLoadResource(page, playlist)
+        waitFor(300) { false }
+        assertEquals(playlist, player.viewModel.pendingSlug)
+        assertEquals(playlist, page.tag)
+        player.playerBinding.retryLayout.visibility = View.GONE
+        client.onReceivedError(page, request, object : android.webkit.WebResourceError() {
+            override fun getErrorCode() = -2
+            override fun getDescription() = "offline"
+        })
+        waitFor(300) { false }
+        assertEquals(View.VISIBLE, player.playerBinding.retryLayout.visibility)
     }
 
     @Test
