@@ -4,6 +4,7 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.WindowManager
 import app.player.PlayerEventListener
+import app.player.MotionLayoutStateHandler
 import app.player.PlayerFragment
 import app.player.PlayerWebViewClient
 import com.elvador.appinventer.activities.MainActivity
@@ -106,6 +107,35 @@ class PlayerTest : AppTest() {
         })
         waitFor(300) { false }
         assertEquals(View.VISIBLE, player.playerBinding.retryLayout.visibility)
+    }
+
+    @Test
+    fun volumeAndBrightnessGesturesLabelAndHide() {
+        val (activity, player) = open("sport-one")
+        val audio = activity.getSystemService(android.content.Context.AUDIO_SERVICE) as android.media.AudioManager
+        val max = audio.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC)
+        player.baseVolume = 0
+        PlayerFragment.adjustVolume(player, 0.5f)
+        assertEquals(max / 2, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC))
+        assertEquals("${(max / 2) * 100 / max}%", player.playerBinding.currentVolume.text.toString())
+        PlayerFragment.adjustBrightness(player, 0.3f)
+        assertEquals(0.8f, activity.window.attributes.screenBrightness, 0.001f)
+        assertEquals("80%", player.playerBinding.currentBrightness.text.toString())
+        player.playerBinding.brightnessBox.visibility = View.VISIBLE
+        player.endGesture()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+        assertEquals(View.GONE, player.playerBinding.brightnessBox.visibility)
+    }
+
+    @Test
+    fun collapsingTurnsTheControlsOff() {
+        val (_, player) = open("sport-one")
+        player.playbackPending = true
+        MotionLayoutStateHandler(player).invoke(null)
+        assertFalse(player.isPortrait)
+        assertFalse(player.binding.playerView.useController)
+        assertFalse(player.playerBinding.playerControls.isEnabled)
+        assertEquals(View.GONE, player.playerBinding.retryLayout.visibility)
     }
 
     @Test
