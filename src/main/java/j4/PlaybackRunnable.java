@@ -3,6 +3,8 @@ package j4;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import androidx.emoji2.text.e_2;
+
 import app.player.PlayerFragment;
 
 /**
@@ -26,12 +28,9 @@ public final class PlaybackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (url.equals(webView.getTag())) {
-            return;
+        if (!url.equals(webView.getTag())) {
+            fragment.createDataSourceFactory(request.getRequestHeaders());
         }
-        webView.setTag(url);
-        webView.stopLoading();
-        fragment.createDataSourceFactory(request.getRequestHeaders());
-        fragment.playUrl(url);
+        new e_2(fragment, url, webView, 4).run();
     }
 }

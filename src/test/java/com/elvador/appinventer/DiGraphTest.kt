@@ -1,6 +1,5 @@
 package com.elvador.appinventer
 
-import app.player.PlayerFragment
 import com.elvador.appinventer.activities.MainActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.internal.GeneratedComponentManager
@@ -35,6 +34,5 @@ class DiGraphTest : AppTest() {
         assertNotSame(first.mainViewModel, second.mainViewModel)
         assertNotSame(first.mainViewModel.adsManager, second.mainViewModel.adsManager)
         assertSame(first.mainViewModel.repository, first.mainViewModel.repository)
-        assertTrue(PlayerFragment::class.java.isInstance(PlayerFragment()))
     }
 }

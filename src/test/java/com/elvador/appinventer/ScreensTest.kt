@@ -3,7 +3,6 @@ package com.elvador.appinventer
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.player.HomeTabSelectedHandler
-import app.player.PlayerFragment
 import app.player.SearchFragment
 import com.elvador.appinventer.activities.MainActivity
 import com.elvador.appinventer.fragments.HomeFragment
@@ -109,6 +108,5 @@ class ScreensTest : AppTest() {
         activity.onBackPressed()
         waitFor(300) { false }
         assertEquals(null, activity.supportFragmentManager.findFragmentById(R.id.container_search))
-        assertTrue(PlayerFragment::class.java.isAssignableFrom(PlayerFragment::class.java))
     }
 }
