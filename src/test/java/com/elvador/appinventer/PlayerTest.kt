@@ -29,6 +29,10 @@ class PlayerTest : AppTest() {
     fun aSlugIsFetchedAndItsStreamPlays() {
         val (activity, player) = open("sport-one")
         assertEquals(server.baseUrl() + "streams/sport-one.m3u8", player.viewModel.pendingSlug)
+        // The player loads that URL, with the channel's header JSON on the request.
+        val requests = mutableListOf<okhttp3.mockwebserver.RecordedRequest>()
+        assertTrue(waitFor { requests += generateSequence { server.server.takeRequest(0, java.util.concurrent.TimeUnit.MILLISECONDS) }; requests.any { it.path == "/streams/sport-one.m3u8" } })
+        assertEquals("sport-one", requests.first { it.path == "/streams/sport-one.m3u8" }.getHeader("X-Channel"))
         assertEquals("Sport One", player.binding.contentBinding.channelsTitle.text.toString())
         assertEquals(1, player.binding.contentBinding.channelsRecycler.adapter!!.itemCount)
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
@@ -58,6 +62,52 @@ class PlayerTest : AppTest() {
         waitFor { dash.player != null }
         assertEquals(server.baseUrl() + "streams/dash.mpd", dash.viewModel.pendingSlug)
         assertEquals("DashMediaSource", dash.player!!.currentMediaItem!!.mediaId)
+        // The manifest's tracks are mapped; the quality dialog lists them
+        // (greyed out here, since the host has no video decoder).
+        assertTrue(waitFor { dash.trackSelector!!.currentMappedTrackInfo != null && dash.player?.currentTracks?.isEmpty == false })
+        dash.controlsBinding.qualityButton.performClick()
+        val quality = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("Quality", quality.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+        val tracks = quality.findViewById<android.view.ViewGroup>(com.google.android.exoplayer2.ui.R.id.exo_track_selection_view)!!
+        assertEquals("640 × 360, 0.50 Mbps", (tracks.getChildAt(tracks.childCount - 1) as android.widget.TextView).text)
+    }
+
+    @Test
+    fun theMediaSourceFollowsTheUrl() {
+        val (_, player) = open("sport-one")
+        waitFor { player.player != null }
+        fun manifestOf(path: String): Any? {
+            player.viewModel.pendingSlug = server.baseUrl() + path
+            player.initializePlayer(null)
+            val exo = player.player!!
+            waitFor(2000) { exo.currentManifest != null }
+            return exo.currentManifest
+        }
+        // "m3u8" anywhere in the URL picks HLS; otherwise the path's type decides.
+        assertTrue(manifestOf("streams/live?format=m3u8") is com.google.android.exoplayer2.source.hls.HlsManifest)
+        assertTrue(manifestOf("streams/live.mpd") is com.google.android.exoplayer2.source.dash.manifest.DashManifest)
+        assertEquals(null, manifestOf("streams/clip.mp4"))
+        player.viewModel.pendingSlug = "rtsp://localhost/live"
+        org.junit.Assert.assertThrows(IllegalStateException::class.java) { player.initializePlayer(null) }
+    }
+
+    @Test
+    fun playPauseFollowsThePlaybackState() {
+        val (_, player) = open("sport-dash")
+        waitFor { player.player != null }
+        val exo = player.player!!
+        val play = player.binding.playBtn
+        play.performClick()
+        waitFor(100) { false }
+        assertFalse(exo.playWhenReady)
+        assertEquals(R.drawable.ic_play, org.robolectric.Shadows.shadowOf(play.drawable).createdFromResId)
+        // A stopped player is prepared again as it resumes.
+        exo.stop()
+        play.performClick()
+        waitFor(100) { false }
+        assertTrue(exo.playWhenReady)
+        assertTrue(exo.playbackState != com.google.android.exoplayer2.Player.STATE_IDLE)
+        assertEquals(R.drawable.ic_pause, org.robolectric.Shadows.shadowOf(play.drawable).createdFromResId)
     }
 
     @Test
@@ -141,6 +191,14 @@ class PlayerTest : AppTest() {
     @Test
     fun errorsShowTheRetryLayoutUntilItsLimit() {
         val (_, player) = open("sport-one")
+        // Falling behind the live window (1002) rebuilds the player instead.
+        waitFor { player.player != null }
+        val first = player.player
+        PlayerEventListener(player).onPlayerError(
+            ExoPlaybackException.createForSource(java.io.IOException("behind"), PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW)
+        )
+        assertTrue(player.player != null && player.player !== first)
+        assertEquals(View.GONE, player.playerBinding.retryLayout.visibility)
         PlayerEventListener(player).onPlayerError(
             ExoPlaybackException.createForSource(java.io.IOException("gone"), PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED)
         )
