@@ -70,7 +70,7 @@ public final class ApiServer extends Dispatcher implements AutoCloseable {
                     if (name.startsWith("channels/")) return channel(name.substring("channels/".length()));
                     if (name.endsWith(".mpd")) return plain(data("manifest.mpd"));
                     // Media segments never arrive, so that a player stays prepared and buffering.
-                    if (name.endsWith(".mp4")) return new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.NO_RESPONSE);
+                    if (name.endsWith(".mp4") || name.endsWith(".ts")) return new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.NO_RESPONSE);
                     if (name.startsWith("streams/")) return plain("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\nsegment.ts\n#EXT-X-ENDLIST\n");
                     if (name.startsWith("img/")) return new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(bytes("img.png")));
                     if (name.equals("update.apk")) return new MockResponse().setBody(new okio.Buffer().write(new byte[256 * 1024]))

@@ -34,9 +34,11 @@ class PlayerTest : AppTest() {
         assertTrue(waitFor { requests += generateSequence { server.server.takeRequest(0, java.util.concurrent.TimeUnit.MILLISECONDS) }; requests.any { it.path == "/streams/sport-one.m3u8" } })
         assertEquals("sport-one", requests.first { it.path == "/streams/sport-one.m3u8" }.getHeader("X-Channel"))
         assertEquals("Sport One", player.binding.contentBinding.channelsTitle.text.toString())
-        assertEquals(1, player.binding.contentBinding.channelsRecycler.adapter!!.itemCount)
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
-        player.closeFragment()
+        // Its related channel is listed and plays on a tap.
+        player.binding.contentBinding.channelsRecycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(waitFor { player.viewModel.pendingSlug == server.baseUrl() + "streams/sport-two.mpd" })
+        player.binding.closeBtn.performClick()
         waitFor(300) { false }
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE == 0)
     }
@@ -129,6 +131,15 @@ class PlayerTest : AppTest() {
         waitFor(300) { false }
         val store = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
         assertEquals("https://play.google.com/store/apps/details?id=com.example.localcast", store.dataString)
+        // With the cast app installed, the stream opens in it.
+        org.robolectric.Shadows.shadowOf(activity.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = "com.example.localcast"
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.example.localcast"; enabled = true }
+        })
+        controls.castButton.performClick()
+        val cast = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals("com.example.localcast", cast.`package`)
+        assertEquals(player.viewModel.pendingSlug, cast.dataString)
     }
 
     @Test
