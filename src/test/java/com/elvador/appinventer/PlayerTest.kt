@@ -116,8 +116,11 @@ class PlayerTest : AppTest() {
     fun resizeMuteAndCastControls() {
         val (activity, player) = open("sport-one")
         val controls = player.controlsBinding
-        val modes = (1..3).map { controls.adjustButton.performClick(); player.binding.playerView.resizeMode }
-        assertEquals(listOf(3, 4, 0), modes)
+        val modes = (1..3).map {
+            controls.adjustButton.performClick()
+            player.binding.playerView.resizeMode to org.robolectric.Shadows.shadowOf(controls.adjustButton.drawable).createdFromResId
+        }
+        assertEquals(listOf(3 to R.drawable.mode_crop, 4 to R.drawable.mode_none, 0 to R.drawable.mode_fill), modes)
         val audio = activity.getSystemService(android.content.Context.AUDIO_SERVICE) as android.media.AudioManager
         audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 5, 0)
         controls.muteButton.performClick()
