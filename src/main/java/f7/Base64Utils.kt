@@ -10,6 +10,7 @@ import app.ads.AdLoadException
 import app.network.NoInternetException
 import com.elvador.appinventer.App
 import com.elvador.appinventer.activities.MainActivity
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import network.ApiResult
 import org.json.JSONObject
 import java.io.IOException
@@ -63,7 +64,8 @@ object Base64Utils {
 
     /** Plays a channel in the main screen's player. */
     fun openChannel(context: Context, slug: String) {
-        (context as MainActivity).openSlugInPlayer(slug)
+        // A fragment's context may be Hilt's wrapper around the activity.
+        (FragmentComponentManager.findActivity(context) as MainActivity).openSlugInPlayer(slug)
     }
 }
 

@@ -3,7 +3,7 @@ package network
 /**
  * The one result of a request, which callers also reach as results.ApiResult, app.api.ApiResult,
  * app.network.State and di.ResultOf: Loading, Success with its data, or Error with its ErrorView
- * code, a message and the reload that retries it.
+ * code and a message.
  */
 sealed class ApiResult<out T> {
     object Loading : ApiResult<Nothing>()
@@ -13,5 +13,5 @@ sealed class ApiResult<out T> {
             get() = data
     }
 
-    class Error(@JvmField val code: Int, val message: String, var reload: () -> Unit = {}) : ApiResult<Nothing>()
+    class Error(@JvmField val code: Int, val message: String) : ApiResult<Nothing>()
 }

@@ -175,7 +175,7 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
         public final SingletonComponentImpl singletonComponentImpl;
         public final ActivityRetainedComponentImpl self = this;
 
-        public Provider activityActivityRetainedLifecycleProvider;
+        public Provider activityRetainedLifecycleProvider;
         public Provider<RepositoryMain> repositoryMainProvider;
         public Provider<AdManager> adManagerProvider;
         public Provider<OkHttpClient> customOkHttpClientProvider;
@@ -188,7 +188,7 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
          */
         public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl) {
             this.singletonComponentImpl = singletonComponentImpl;
-            this.activityActivityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedProvider<>(singletonComponentImpl, self, 0));
+            this.activityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedProvider<>(singletonComponentImpl, self, 0));
             this.repositoryMainProvider = DoubleCheck.provider(new ActivityRetainedProvider<>(singletonComponentImpl, self, 1));
             this.adManagerProvider = DoubleCheck.provider(new ActivityRetainedProvider<>(singletonComponentImpl, self, 2));
             this.customOkHttpClientProvider = DoubleCheck.provider(new ActivityRetainedProvider<>(singletonComponentImpl, self, 5));
@@ -202,11 +202,11 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
         }
 
         /**
-         * The cast holds as long as case 0 builds a ActivityRetainedLifecycle.
+         * The cast holds as long as case 0 builds a RetainedLifecycle.
          */
         @Override
         public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-            return (ActivityRetainedLifecycle) activityActivityRetainedLifecycleProvider.get();
+            return (ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get();
         }
 
         public static final class ActivityRetainedProvider<T> implements Provider<T> {
@@ -255,7 +255,7 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
                     case 5:
                         ConnectivityInterceptor customInterceptor = singletonComponentImpl.customInterceptorProvider.get();
                         Intrinsics.checkNotNullParameter(customInterceptor, "customInterceptor");
-                        // Starts from a plain OkHttpClient and adds only the connectivity
+                        // Starts from a plain HttpClient and adds only the connectivity
                         // interceptor.
                         OkHttpClient baseClient = new OkHttpClient();
                         OkHttpClient.Builder builder1 = baseClient.newBuilder();

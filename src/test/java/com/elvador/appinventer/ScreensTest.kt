@@ -25,17 +25,31 @@ class ScreensTest : AppTest() {
     private fun count(activity: MainActivity, id: Int) =
         activity.findViewById<View>(id)?.let { (it as? RecyclerView)?.adapter?.itemCount ?: (it as androidx.viewpager2.widget.ViewPager2).adapter!!.itemCount } ?: 0
 
+    /** Sees the screen's error panel, brings the server's paths back and taps Retry. */
+    private fun retry(activity: MainActivity, base: String) {
+        assertTrue(waitFor { activity.binding.errorLayout.errorLayout.visibility == View.VISIBLE })
+        app.apiBaseUrl = base
+        activity.binding.errorLayout.updateButton.performClick()
+    }
+
     private fun paths(): List<String> =
         generateSequence { server.server.takeRequest(0, TimeUnit.MILLISECONDS) }.map { it.path!! }.toList()
 
     @Test
     fun homeFillsAndACategoryOpensItsChannels() {
+        val base = app.apiBaseUrl
+        app.apiBaseUrl = base + "down/"
         val activity = main()
+        retry(activity, base)
         assertTrue(waitFor { count(activity, R.id.recycler_cat) == 3 })
         assertEquals(2, count(activity, R.id.viewPagerHome))
         assertEquals(2, count(activity, R.id.recycler_top))
         waitFor(300) { false }
+        activity.findViewById<RecyclerView>(R.id.recycler_top)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(waitFor { activity.getCurrentChannelFragment()?.requireArguments()?.getString("slug") == "sport-one" })
+        app.apiBaseUrl = base + "down/"
         activity.findViewById<RecyclerView>(R.id.recycler_cat)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        retry(activity, base)
         assertTrue(waitFor { activity.navController.currentDestination!!.id == R.id.channelsFragment && count(activity, R.id.recycler_channels) > 0 })
         assertEquals("News", activity.supportActionBar!!.title)
         // A category reached from home is not top level: the drawer gives way to an up button.
@@ -73,7 +87,11 @@ class ScreensTest : AppTest() {
     @Test
     fun highlightsListAndATapOpensThePlayer() {
         val activity = main()
+        waitFor { count(activity, R.id.recycler_cat) == 3 }
+        val base = app.apiBaseUrl
+        app.apiBaseUrl = base + "down/"
         activity.binding.bottomNav.navigation2.performClick()
+        retry(activity, base)
         assertTrue(waitFor { count(activity, R.id.recycler_high) == 4 })
         waitFor(300) { false }
         activity.findViewById<RecyclerView>(R.id.recycler_high)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

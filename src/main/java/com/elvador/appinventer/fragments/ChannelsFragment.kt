@@ -16,6 +16,7 @@ import app.player.BaseChannelsFragment
 import app.ads.SpacingItemDecoration
 import app.network.ErrorView
 import app.network.MainLayout
+import app.player.ChannelsRefreshAction
 import network.ApiResult as State
 
 class ChannelsFragment : BaseChannelsFragment(R.layout.fragment_channels) {
@@ -71,7 +72,7 @@ class ChannelsFragment : BaseChannelsFragment(R.layout.fragment_channels) {
                 is State.Error -> mainNavigator.showLayout(
                     MainLayout.ErrorLayout(
                         state.message,
-                        state.reload
+                        ChannelsRefreshAction(this@ChannelsFragment)
                     )
                 )
 

@@ -17,6 +17,7 @@ import app.player.BaseHighlightsFragment
 import app.player.PlayerFragment
 import app.network.ErrorView
 import app.network.MainLayout
+import app.player.HighlightsRefreshAction
 import network.ApiResult as State
 
 class HighlightsFragment : BaseHighlightsFragment(R.layout.fragment_highlights) {
@@ -76,7 +77,7 @@ class HighlightsFragment : BaseHighlightsFragment(R.layout.fragment_highlights) 
                 is State.Error -> mainNavigator.showLayout(
                     MainLayout.ErrorLayout(
                         state.message,
-                        state.reload
+                        HighlightsRefreshAction(this@HighlightsFragment)
                     )
                 )
 

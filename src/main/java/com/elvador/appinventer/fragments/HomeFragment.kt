@@ -26,6 +26,7 @@ import app.player.HomeTabSelectedHandler
 import app.ads.SpacingItemDecoration
 import app.network.ErrorView
 import app.network.MainLayout
+import app.player.HomeLoadHandler
 import network.ApiResult as State
 
 class HomeFragment : BaseHomeFragment(R.layout.fragment_home) {
@@ -125,7 +126,7 @@ class HomeFragment : BaseHomeFragment(R.layout.fragment_home) {
                 is State.Error -> mainNavigator.showLayout(
                     MainLayout.ErrorLayout(
                         state.message,
-                        state.reload
+                        HomeLoadHandler(this@HomeFragment)
                     )
                 )
 
