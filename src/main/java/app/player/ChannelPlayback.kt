@@ -3,10 +3,12 @@ package app.player
 import android.annotation.SuppressLint
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.ui.adapters.ChannelAdapter
 import com.bumptech.glide.Glide
+import com.elvador.appinventer.R
 import com.elvador.appinventer.models.ChannelItem
 import com.elvador.appinventer.models.Red
 import coroutines.PlayerGetRedCoroutine
@@ -24,12 +26,8 @@ import kotlinx.coroutines.launch
  */
 @SuppressLint("SetJavaScriptEnabled")
 fun PlayerFragment.playChannel(item: ChannelItem) {
-    binding.contentBinding.apply {
-        channelsTitle.text = item.title
-        channelsCat.text = item.cat
-        Glide.with(channelImage).load(item.img).into(channelImage)
-        channelsRecycler.adapter = ChannelAdapter(ChannelClickHandler(this@playChannel)).apply { submitList(item.related) }
-    }
+    showDetails(item.title, item.cat, item.img)
+    binding.contentBinding.channelsRecycler.adapter = ChannelAdapter(ChannelClickHandler(this)).apply { submitList(item.related) }
     createDataSourceFactory(
         if (item.header.isNotBlank() && item.type != 2) Base64Utils.toMap(Base64Utils.toJson(item.header)) else null
     )
@@ -65,10 +63,19 @@ fun PlayerFragment.playChannel(item: ChannelItem) {
     }
 }
 
-/** Shows the retry layout, whose button allows three retries. */
+/** What plays: its title (also on the collapsed player), category and image. */
+fun PlayerFragment.showDetails(title: String, cat: String, img: String) {
+    binding.root.findViewById<TextView>(R.id.channel_name)!!.text = title
+    binding.contentBinding.apply {
+        channelsTitle.text = title
+        channelsCat.text = cat
+        Glide.with(channelImage).load(img).into(channelImage)
+    }
+}
+
+/** Shows the retry layout, whose button allows four retries (its tag is 3). */
 fun PlayerFragment.showRetry() {
     playbackPending = true
     playerBinding.progressBar.visibility = View.GONE
-    playerBinding.retryLayout.tag = 3
     playerBinding.retryLayout.visibility = View.VISIBLE
 }

@@ -35,6 +35,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.util.Util
 import com.elvador.appinventer.R
+import com.elvador.appinventer.activities.MainActivity
 import com.elvador.appinventer.databinding.CustomPlayerBinding
 import com.elvador.appinventer.databinding.ExoPlayerControlViewBinding
 import com.elvador.appinventer.databinding.FragmentPlayerBinding
@@ -191,6 +192,8 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
             // The field is assigned last, so if building the source throws, player stays null.
             this@PlayerFragment.player = exoPlayer
         }
+        // After a failed fetch there is no URL: a retry shows this player and fetches its slug again.
+        if (viewModel.pendingSlug == null && playbackPending) ShowFragmentAction(requireActivity() as MainActivity, this)()
     }
 
     /**
@@ -277,6 +280,15 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
         initializePlayer(null)
     }
 
+    /** Plays a highlight under its own title, with its related highlights, whose taps play them. */
+    fun playHighlight(highlight: Highlight) {
+        showDetails(highlight.getTitle(), getString(R.string.highlights), highlight.getThumb())
+        val adapter = playerEventHandler ?: HighlightAdapter(HighlightClickHandler(this)).also { playerEventHandler = it }
+        binding.contentBinding.channelsRecycler.adapter = adapter
+        adapter.submitList((requireActivity() as MainActivity).getHighlightsByTitle(highlight.getTitle()))
+        playUrl(highlight.getUrl())
+    }
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         gestureDetector = GestureDetector(requireContext(), SingleTapListener())
@@ -339,6 +351,8 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
             setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         }
         playerBinding = CustomPlayerBinding.bind(binding.root)
+        // Every way the retry layout shows reads this tag: the limit of its button's retries.
+        playerBinding.retryLayout.tag = 3
         // The control bindings are bound to the custom_controls subtree, not the root.
         controlsBinding = ExoPlayerControlViewBinding.bind(binding.root.findViewById(R.id.custom_controls)!!)
 

@@ -218,12 +218,28 @@ class PlayerTest : AppTest() {
         )
         assertEquals(View.VISIBLE, player.playerBinding.retryLayout.visibility)
         assertTrue(player.playbackPending)
-        player.playerBinding.retryLayout.tag = 0
         player.playerBinding.retryButton.performClick()
         assertEquals(1, player.viewModel.retryCount)
-        player.playerBinding.retryButton.performClick()
+        assertTrue(player.player != null)
+        // Its tag of 3 allows four retries; the next tap closes the player.
+        repeat(4) { player.playerBinding.retryButton.performClick() }
         waitFor(300) { false }
         assertFalse(player.isAdded)
+    }
+
+    @Test
+    fun retryAfterAFailedFetchFetchesTheChannelAgain() {
+        app.storeAd(enabled = false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val base = app.apiBaseUrl
+        app.apiBaseUrl = base + "down/"
+        activity.openSlugInPlayer("sport-one")
+        assertTrue(waitFor { activity.getCurrentChannelFragment()?.playerBinding?.retryLayout?.visibility == View.VISIBLE })
+        app.apiBaseUrl = base
+        val player = activity.getCurrentChannelFragment()!!
+        player.playerBinding.retryButton.performClick()
+        assertTrue(waitFor { player.viewModel.pendingSlug == base + "streams/sport-one.m3u8" })
+        assertEquals("Sport One", activity.findViewById<android.widget.TextView>(R.id.channel_name)!!.text.toString())
     }
 
     @Test

@@ -99,6 +99,14 @@ class ScreensTest : AppTest() {
         val player = activity.getCurrentChannelFragment()!!
         val highlight = player.requireArguments().getParcelable<Highlight>("high")!!
         assertEquals(highlight.getUrl(), player.viewModel.pendingSlug)
+        // It shows its own title, and a related highlight plays on a tap.
+        assertEquals(highlight.getTitle(), player.binding.contentBinding.channelsTitle.text.toString())
+        val related = player.binding.contentBinding.channelsRecycler
+        assertEquals(3, related.adapter!!.itemCount)
+        waitFor(300) { false }
+        related.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val tapped = (related.adapter as app.ui.adapters.HighlightAdapter).currentList[0]
+        assertTrue(waitFor { player.viewModel.pendingSlug == tapped.getUrl() })
     }
 
     @Test

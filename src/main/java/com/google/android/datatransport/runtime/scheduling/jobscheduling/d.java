@@ -43,9 +43,9 @@ public final class d implements Observer<Object>, DownloadTask.OnStartListener {
                 } else if (value instanceof ApiResult.Success) {
                     fragment.getViewModel().loaded = true;
                     Object data = ((ApiResult.Success<?>) value).data;
-                    // A highlight plays its URL; a channel is resolved by its fields.
+                    // A highlight plays with its related highlights; a channel is resolved by its fields.
                     if (data instanceof Highlight) {
-                        fragment.playUrl(((Highlight) data).getUrl());
+                        fragment.playHighlight((Highlight) data);
                     } else {
                         ChannelPlaybackKt.playChannel(fragment, (ChannelItem) data);
                     }
