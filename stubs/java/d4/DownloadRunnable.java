@@ -1,7 +1,8 @@
 // Stand-in for the download library's worker: downloads the task's URL into dirPath/fileName
 // through a ".temp" file, resuming a paused download with a Range request, and reports start,
 // progress, completion and errors to the task's listeners on the main thread. It stops when the
-// task is paused (status 3).
+// task is paused (status 3). One download per task runs at a time: a resumed task's run waits until
+// the run it replaces has stopped, which that run does at its next read.
 package d4;
 
 import android.os.Handler;
@@ -17,13 +18,21 @@ import f4.DownloadTask;
 public class DownloadRunnable implements Runnable {
     private final DownloadTask task;
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final int run;
 
     public DownloadRunnable(DownloadTask task) {
         this.task = task;
+        this.run = task.runs.incrementAndGet();
     }
 
     @Override
     public void run() {
+        synchronized (task) {
+            if (run == task.runs.get()) download();
+        }
+    }
+
+    private void download() {
         task.status = DownloadTask.RUNNING;
         if (task.onStartListener != null) main.post(task.onStartListener::onStart);
         File temp = new File(task.request.dirPath, task.request.fileName + ".temp");
@@ -38,7 +47,7 @@ public class DownloadRunnable implements Runnable {
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) != -1) {
-                    if (task.status == DownloadTask.PAUSED) return;
+                    if (task.status == DownloadTask.PAUSED || run != task.runs.get()) return;
                     out.write(buffer, 0, read);
                     done += read;
                     final long now = done;

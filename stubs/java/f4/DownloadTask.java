@@ -19,6 +19,8 @@ public class DownloadTask {
     public final String subDirectory;
     public final String fileName;
     public volatile int status;
+    /** How many runs were made for the task; only the newest may download. */
+    public final java.util.concurrent.atomic.AtomicInteger runs = new java.util.concurrent.atomic.AtomicInteger();
     public Future<?> future;
     public int taskKey;
     public int id;

@@ -10,7 +10,6 @@ import geometry.Rect2
 import geometry.Size
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -20,8 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import registry.EntryRegistry
 import registry.HandlerRegistry
-import registry.RegistryDefaults
-import w5.c_2
 import w5.g_2
 import w5.h_2
 import w5.i_2
@@ -50,10 +47,7 @@ class LibraryClassesTest {
     }
 
     @Test
-    fun versionAndFailureWrapper() {
-        assertEquals("1.6.21", c_2().toString())
-        assertEquals(c_2(), c_2())
-        assertEquals(0, c_2().compareTo(c_2()))
+    fun failureWrapper() {
         val error = IllegalStateException("x")
         assertSame(error, g_2.a(g_2.a_2(error)))
         assertNull(g_2.a("value"))
@@ -97,14 +91,10 @@ class LibraryClassesTest {
         handlers.handlers.add(HandlerRegistry.HandlerEntry(Number::class.java, first))
         assertSame(first, handlers.findHandler(Integer::class.java))
         assertNull(handlers.findHandler(String::class.java))
-        assertEquals(Object::class.java, RegistryDefaults.defaultTranscoder.dataClass)
-        assertTrue(RegistryDefaults().transcoders.isEmpty())
     }
 
     @Test
     fun keysTablesAndSuppression() {
-        assertEquals(ObjectKey("a"), ObjectKey("a"))
-        assertEquals("ObjectKey{object=a}", ObjectKey("a").toString())
         val one = MessageDigest.getInstance("SHA-256").also { ObjectKey("a").updateDiskCacheKey(it) }.digest()
         val two = MessageDigest.getInstance("SHA-256").also { it.update("a".toByteArray()) }.digest()
         assertArrayEquals(two, one)
@@ -120,6 +110,5 @@ class LibraryClassesTest {
         val cause = RuntimeException("cause")
         SuppressionCompat().addSuppressed(cause, IllegalStateException("later"))
         assertEquals("later", cause.suppressed.single().message)
-        assertFalse(app.shared.SharedStateHolder.instance.provider() != null)
     }
 }

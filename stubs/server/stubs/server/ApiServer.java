@@ -76,6 +76,7 @@ public final class ApiServer extends Dispatcher implements AutoCloseable {
                     if (name.equals("update.apk")) return new MockResponse().setBody(new okio.Buffer().write(new byte[256 * 1024]))
                             // Paced like a real download, so that it can be paused while it runs.
                             .throttleBody(32 * 1024, 100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    if (name.endsWith(".apk")) return new MockResponse().setBody(new okio.Buffer().write(bytes(name)));
                     return plain("Not Found");
             }
         } catch (Exception e) {

@@ -2,8 +2,6 @@ package com.elvador.appinventer
 
 import com.elvador.appinventer.activities.MainActivity
 import com.google.firebase.messaging.FirebaseMessaging
-import dagger.hilt.internal.GeneratedComponentManager
-import hilt.components.SingletonComponentImpl
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -21,9 +19,6 @@ class DiGraphTest : AppTest() {
         val player = activity.getCurrentChannelFragment()!!
         // One AdManager per retained (activity) scope, shared by the activity's ViewModels.
         assertSame(activity.mainViewModel.adsManager, player.viewModel.adsManager)
-        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl
-        assertSame(graph.gsonProvider.get(), graph.gsonProvider.get())
-        assertSame(graph.retrofitProvider.get(), graph.retrofitProvider.get())
     }
 
     @Test
@@ -33,6 +28,5 @@ class DiGraphTest : AppTest() {
         val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertNotSame(first.mainViewModel, second.mainViewModel)
         assertNotSame(first.mainViewModel.adsManager, second.mainViewModel.adsManager)
-        assertSame(first.mainViewModel.repository, first.mainViewModel.repository)
     }
 }

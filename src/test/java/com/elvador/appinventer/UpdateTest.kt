@@ -14,14 +14,12 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import androidx.compose.ui.platform.w_2
 import f4.DownloadTask
-import utils.getPendingUpdateVersion
-import utils.showUpdateDialog
 
 class UpdateTest : AppTest() {
-    private fun update(): Pair<Splash, UpdateFragment> {
+    private fun update(apk: String = "update.apk"): Pair<Splash, UpdateFragment> {
         FirebaseRemoteConfig.instance.fail()
         val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
-        splash.showWebFragment(server.baseUrl() + "update.apk", "0.25 MB", server.baseUrl() + "site")
+        splash.showWebFragment(server.baseUrl() + apk, "0.25 MB", server.baseUrl() + "site")
         waitFor(300) { false }
         return splash to splash.supportFragmentManager.fragments.filterIsInstance<UpdateFragment>().single()
     }
@@ -70,13 +68,15 @@ class UpdateTest : AppTest() {
     }
 
     @Test
-    fun noPendingUpdateWithoutADownloadedApk() {
+    fun aDownloadedNewerVersionIsOfferedByTheMainScreen() {
+        // update-14.apk: a manifest-only APK of this package at versionCode 14, linked with aapt2.
+        val (splash, fragment) = update("update-14.apk")
+        fragment.binding.updateManageBtn.performClick()
+        assertTrue(waitFor { splash.getSharedPreferences("PREFERENCE", 0).getBoolean("isDownloaded", false) })
         app.storeAd(enabled = false)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals(null, main.packageManager.getPendingUpdateVersion())
-        showUpdateDialog(20, main)
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        assertEquals("Version 20 is downloaded and ready to install.", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("Version 14 is downloaded and ready to install.", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor(300) { false }
         assertEquals(Splash::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
