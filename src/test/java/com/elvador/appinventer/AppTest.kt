@@ -35,6 +35,15 @@ abstract class AppTest {
         runCatching { server.close() }
     }
 
+    /** Holds the server's answers to requests whose path holds [part] back by a second. */
+    fun slow(part: String) {
+        server.server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = server.dispatch(request).apply {
+                if (request.path!!.contains(part)) setHeadersDelay(1, java.util.concurrent.TimeUnit.SECONDS)
+            }
+        }
+    }
+
     /** Runs the main looper (its clock too) until done, while background requests answer. */
     fun waitFor(millis: Long = 10000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis

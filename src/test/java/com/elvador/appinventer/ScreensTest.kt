@@ -68,6 +68,12 @@ class ScreensTest : AppTest() {
         model.loadChannels("News")
         waitFor { (model.channelsState.value as? ApiResult.Success<*>)?.data.let { it is List<*> && it.size == 2 } }
         assertEquals(listOf("category?cat=Sports", "category?cat=News"), paths().map { it.substringAfterLast('/').replace(".php", "").replace(".json", "") })
+        // A slow answer for a category left behind doesn't replace the newer category's list.
+        slow("cat=Movies")
+        model.loadChannels("Movies")
+        model.loadChannels("Sports")
+        waitFor(1500) { false }
+        assertEquals(3, (model.channelsState.value as ApiResult.Success<*>).data.let { it as List<*> }.size)
     }
 
     @Test
@@ -131,6 +137,12 @@ class ScreensTest : AppTest() {
         search.binding.search.setQuery(" ", true)
         waitFor(300) { false }
         assertEquals(3, count(activity, R.id.searchFragRecycler))
+        // A slow answer for an older query doesn't replace the newer query's results.
+        slow("q=movie")
+        search.viewModel.search("movie")
+        search.viewModel.search("news")
+        waitFor(1500) { false }
+        assertEquals(2, count(activity, R.id.searchFragRecycler))
         activity.onBackPressed()
         waitFor(300) { false }
         assertEquals(null, activity.supportFragmentManager.findFragmentById(R.id.container_search))

@@ -45,7 +45,8 @@ class MainViewModel(
         viewModelScope.launch {
             // Loading is emitted before each request, even when a previous list exists.
             channelsState.value = ApiResult.Loading
-            channelsState.value = repository.getCategory(cat)
+            // An answer for a category that another has since replaced is dropped, however late.
+            repository.getCategory(cat).let { if (currentCategory == cat) channelsState.value = it }
         }
     }
 

@@ -54,7 +54,8 @@ class PlayerViewModel(
         viewModelScope.launch {
 
             dataState.value = ApiResult.Loading
-            dataState.value = repository.getChannel(slug)
+            // A load that a newer channel or a highlight has replaced is dropped when it lands.
+            repository.getChannel(slug).let { if (this@PlayerViewModel.slug == slug && highlight == null) dataState.value = it }
         }
 
     }

@@ -24,7 +24,8 @@ class SearchViewModel(val repository: RepositoryMain) : ViewModel() {
         query = newQ
         viewModelScope.launch {
             results.value = ApiResult.Loading
-            results.value = repository.search(query)
+            // Results for a query that a newer one has replaced are dropped, however late.
+            repository.search(newQ).let { if (query == newQ) results.value = it }
         }
     }
 
