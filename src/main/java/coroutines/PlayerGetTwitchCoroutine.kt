@@ -25,6 +25,8 @@ class PlayerGetTwitchCoroutine (
             // A new queue is built on every call, using the application context rather than any
             // shorter-lived context.
             val queue: RequestQueue = Volley.newRequestQueue(repository.context.applicationContext)
+            // The queue serves this one request, so its threads stop once it has finished.
+            queue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) queue.stop() }
             queue.add(request)
         }
         // Runs only after a callback resumes the continuation; an error callback decides whether

@@ -22,9 +22,9 @@ import com.google.android.exoplayer2.video.VideoSize
  */
 class PlayerEventListener(private val fragment: PlayerFragment) : Player.Listener {
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        // pbPlayer shows only while isPlaying is true in the expanded layout.
+        // pbPlayer shows only while playback waits (not playing, not ready) in the expanded layout.
         fragment.playerBinding.progressBar.setVisibility(
-            if (isPlaying && fragment.isPortrait) View.VISIBLE else View.GONE
+            if (!isPlaying && fragment.controlsVisible && fragment.isPortrait) View.VISIBLE else View.GONE
         )
     }
 

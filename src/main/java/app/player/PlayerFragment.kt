@@ -78,6 +78,7 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
     private var playerEventHandler: HighlightAdapter? = null
     private var fullScreenListener: ChannelAdapter? = null
     private var hideJob: Job? = null
+    private lateinit var volumeObserver: VolumeObserver
 
     /**
      * Initializes the media player with the stored streaming URL and an optional DASH manifest.
@@ -317,6 +318,8 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
             attributes = attributes
         }
         requireActivity().requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
+        // The settings observer that onViewCreated registered goes with the views.
+        requireActivity().applicationContext.contentResolver.unregisterContentObserver(volumeObserver)
     }
 
     override fun onPause() {
@@ -418,14 +421,16 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
 
             // Every touch is consumed here, so touches on playerView never reach the views beneath
             // it.
-            playerView.setOnTouchListener { _, _ ->
-                if (playerView.isControllerVisible) playerView.hideController()
+            // A tap toggles the controller once, on its lifting touch.
+            playerView.setOnTouchListener { _, event ->
+                if (event.action != MotionEvent.ACTION_UP) Unit
+                else if (playerView.isControllerVisible) playerView.hideController()
                 else playerView.showController()
                 true // Indicates the event was handled
             }
         }
 
-        val volumeObserver = VolumeObserver(
+        volumeObserver = VolumeObserver(
             requireContext(),
             Handler(Looper.getMainLooper()),
             VolumeChangeHandler(this)

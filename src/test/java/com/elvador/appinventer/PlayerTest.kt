@@ -41,6 +41,8 @@ class PlayerTest : AppTest() {
         player.binding.closeBtn.performClick()
         waitFor(300) { false }
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE == 0)
+        // Its settings observer went with it.
+        assertTrue(org.robolectric.Shadows.shadowOf(app.contentResolver).getContentObservers(android.provider.Settings.System.CONTENT_URI).none { it is app.ads.VolumeObserver })
     }
 
     @Test
@@ -58,6 +60,8 @@ class PlayerTest : AppTest() {
         val twitchUrl = twitch.viewModel.pendingSlug!!
         assertTrue(twitchUrl, twitchUrl.startsWith(server.baseUrl() + "streams/sport-twitch.m3u8?token="))
         assertTrue(twitchUrl.endsWith("sig=" + Integer.toHexString("sport-twitch".hashCode())))
+        // The token request's queue stopped its threads once it had answered.
+        assertTrue(waitFor { Thread.getAllStackTraces().keys.none { it is com.android.volley.NetworkDispatcher } })
         val (_, red) = open("sport-red")
         assertEquals(server.baseUrl() + "streams/red-main.m3u8", red.viewModel.pendingSlug)
         val (_, dash) = open("sport-dash")
@@ -189,6 +193,37 @@ class PlayerTest : AppTest() {
         player.endGesture()
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
         assertEquals(View.GONE, player.playerBinding.brightnessBox.visibility)
+    }
+
+    @Test
+    fun aTapTogglesTheControllerOnceAndTheSpinnerWaitsWithPlayback() {
+        val (_, player) = open("sport-one")
+        val view = player.binding.playerView
+        view.hideController()
+        val time = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 160f, 90f, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, 160f, 90f, 0))
+        assertTrue(view.isControllerVisible)
+        // The spinner goes once playback is ready and playing, and comes back while it buffers.
+        val events = PlayerEventListener(player)
+        events.onPlaybackStateChanged(com.google.android.exoplayer2.Player.STATE_READY)
+        events.onIsPlayingChanged(true)
+        assertEquals(View.GONE, player.playerBinding.progressBar.visibility)
+        events.onPlaybackStateChanged(com.google.android.exoplayer2.Player.STATE_BUFFERING)
+        events.onIsPlayingChanged(false)
+        assertEquals(View.VISIBLE, player.playerBinding.progressBar.visibility)
+    }
+
+    @Test
+    fun aHighlightSetWhileAChannelLoadsStays() {
+        val (activity, player) = open("sport-one")
+        activity.mainViewModel.highlightsState.value = network.ApiResult.Success(emptyList())
+        slow("sport-two")
+        player.viewModel.loadData("sport-two")
+        val url = server.baseUrl() + "streams/final.m3u8"
+        player.viewModel.setHighlight(com.elvador.appinventer.models.Highlight("Final", "", url))
+        waitFor(1500) { false }
+        assertEquals(url, player.viewModel.pendingSlug)
     }
 
     @Test
