@@ -44,7 +44,8 @@ public class UpdateFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 1234 && resultCode == Activity.RESULT_OK){
+        // The settings screen answers RESULT_CANCELED even after a grant, so the grant itself decides.
+        if(requestCode == 1234 && requireActivity().getPackageManager().canRequestPackageInstalls()){
             checkInstallPermission();
         }else {
             Toast.makeText(requireContext(), "Permission required for installing update!", Toast.LENGTH_SHORT).show();

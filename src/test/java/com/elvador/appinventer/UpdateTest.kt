@@ -36,7 +36,8 @@ class UpdateTest : AppTest() {
         val ask = shadowOf(splash).nextStartedActivityForResult
         assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", ask.intent.action)
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
-        fragment.onActivityResult(1234, Activity.RESULT_OK, null)
+        // The settings screen answers RESULT_CANCELED, granted or not.
+        fragment.onActivityResult(1234, Activity.RESULT_CANCELED, null)
         val install = shadowOf(splash).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
