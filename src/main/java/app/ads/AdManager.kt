@@ -59,8 +59,8 @@ class AdManager(private val gson: Gson, @JvmField val context: Context, private 
             // is used; at 2 StartApp is used if ad4, else nothing is shown.
             if (ads.ad2 && showCount < 2) {
                 // A load is requested only when no ad is ready, but show is called immediately
-                // either way; ad4 is the fallback flag for both listeners.
-                if (!adLoaded) UnityAds.load("Interstitial_Android", UnityLoadListener(this, ads.ad4, activity))
+                // either way; ad4 is the fallback flag of the show, which fails when the load did.
+                if (!adLoaded) UnityAds.load("Interstitial_Android", UnityLoadListener(this, false, activity))
                 UnityAds.show(activity, "Interstitial_Android", UnityShowListener(this, ads.ad4, activity))
             } else if (ads.ad4) StartAppAd.showAd(activity)
 

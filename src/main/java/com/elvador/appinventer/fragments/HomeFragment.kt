@@ -64,6 +64,12 @@ class HomeFragment : BaseHomeFragment(R.layout.fragment_home) {
         slidingJob?.let { if (it.isActive) it.cancel() }
     }
 
+    // Back in the foreground, a slider that onPause stopped advances again.
+    override fun onResume() {
+        super.onResume()
+        if (slidingJob?.isCancelled == true) startSliding(sliderAdapter.itemCount)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mainNavigator = (requireActivity() as MainActivity).stateHandler
         binding.viewPagerHome.apply {
