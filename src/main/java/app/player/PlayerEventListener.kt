@@ -67,11 +67,11 @@ class PlayerEventListener(private val fragment: PlayerFragment) : Player.Listene
 
     }
 
-    override fun onPlaybackSuppressionReasonChanged(state: Int) {
+    override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {
 
     }
 
-    override fun onPlayerStateChanged(playWhenReady: Boolean, reason: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
     }
 
     override fun onIsLoadingChanged(isLoading: Boolean) {
@@ -82,11 +82,11 @@ class PlayerEventListener(private val fragment: PlayerFragment) : Player.Listene
 
     }
 
-    override fun onAudioSessionIdChanged(shuffle: Int) {
+    override fun onAudioSessionIdChanged(audioSessionId: Int) {
 
     }
 
-    override fun onTracksChanged(info: Tracks) {
+    override fun onTracksChanged(tracks: Tracks) {
     }
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
@@ -103,7 +103,7 @@ class PlayerEventListener(private val fragment: PlayerFragment) : Player.Listene
     override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
     }
 
-    override fun onSkipSilenceEnabledChanged(isPause: Boolean) {
+    override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {
     }
 
     override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
@@ -115,11 +115,11 @@ class PlayerEventListener(private val fragment: PlayerFragment) : Player.Listene
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
     }
 
-    override fun onSurfaceSizeChanged(w: Int, h: Int) {
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {
 
     }
 
-    override fun onPlayerErrorChanged(e: PlaybackException?) {
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
 
     }
 
@@ -134,7 +134,7 @@ class PlayerEventListener(private val fragment: PlayerFragment) : Player.Listene
     override fun onCues(cues: List<Cue>) {
     }
 
-    override fun onDeviceVolumeChanged(playbackType: Int, muted: Boolean) {
+    override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
