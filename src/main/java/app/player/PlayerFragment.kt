@@ -46,7 +46,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ads.MotionListener
 import app.ads.VolumeObserver
-import app.ui.adapters.ChannelAdapter
 import app.ui.adapters.HighlightAdapter
 import app.ui.adapters.PlayerTouchListener
 import kotlinx.coroutines.Job
@@ -75,8 +74,7 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
     private var maxVolume = 0
     private var baseBrightness = -1f
     private var initialBrightness = 0f
-    private var playerEventHandler: HighlightAdapter? = null
-    private var fullScreenListener: ChannelAdapter? = null
+    private var highlightAdapter: HighlightAdapter? = null
     private var hideJob: Job? = null
     private lateinit var volumeObserver: VolumeObserver
 
@@ -284,7 +282,7 @@ class PlayerFragment : BasePlayerFragment(R.layout.fragment_player) {
     /** Plays a highlight under its own title, with its related highlights, whose taps play them. */
     fun playHighlight(highlight: Highlight) {
         showDetails(highlight.getTitle(), getString(R.string.highlights), highlight.getThumb())
-        val adapter = playerEventHandler ?: HighlightAdapter(HighlightClickHandler(this)).also { playerEventHandler = it }
+        val adapter = highlightAdapter ?: HighlightAdapter(HighlightClickHandler(this)).also { highlightAdapter = it }
         binding.contentBinding.channelsRecycler.adapter = adapter
         adapter.submitList((requireActivity() as MainActivity).getHighlightsByTitle(highlight.getTitle()))
         playUrl(highlight.getUrl())
