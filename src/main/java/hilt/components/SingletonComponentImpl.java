@@ -143,8 +143,7 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
                     builder.client(okHttpClient);
                     // This Gson is a fresh instance, separate from the one gsonProvider supplies.
                     Gson gson = new Gson();
-                    GsonConverterFactory gsonConverter = GsonConverterFactory.create(gson);
-                    builder.addConverterFactory(gsonConverter);
+                    builder.addConverterFactory(GsonConverterFactory.create(gson));
                     return (T) builder.build();
                 case 5:
                     ConnectivityInterceptor customInterceptor = singletonComponentImpl.customInterceptorProvider.get();
@@ -249,16 +248,14 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
                         Retrofit.Builder builder = new Retrofit.Builder();
                         builder.baseUrl(((App) ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.contextModule)).getApiBaseUrl());
                         builder.client(okHttpClient);
-                        ScalarsConverterFactory jsonConverter = ScalarsConverterFactory.create();
-                        builder.addConverterFactory(jsonConverter);
+                        builder.addConverterFactory(ScalarsConverterFactory.create());
                         return (T) builder.build();
                     case 5:
                         ConnectivityInterceptor customInterceptor = singletonComponentImpl.customInterceptorProvider.get();
                         Intrinsics.checkNotNullParameter(customInterceptor, "customInterceptor");
                         // Starts from a plain HttpClient and adds only the connectivity
                         // interceptor.
-                        OkHttpClient baseClient = new OkHttpClient();
-                        OkHttpClient.Builder builder1 = baseClient.newBuilder();
+                        OkHttpClient.Builder builder1 = new OkHttpClient().newBuilder();
                         builder1.addInterceptor(customInterceptor);
                         return (T) builder1.build();
                     default:
