@@ -45,13 +45,13 @@ public final class DestinationChangeListener implements androidx.navigation.NavC
 
         androidx.appcompat.app.ActionBar actionBar = mainActivity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setTitle((CharSequence) title);
+            actionBar.setTitle(title);
         }
 
         View toolbarImg = mainActivity.getBinding().toolbarImage;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbarImg, "binding.toolbarImg");
         // 0 is VISIBLE and 8 is GONE, so the logo shows only on the home screen.
-        toolbarImg.setVisibility(destination.getId() == R.id.homeFragment ? 0 : 8);
+        toolbarImg.setVisibility(destination.getId() == R.id.homeFragment ? View.VISIBLE : View.GONE);
         androidx.appcompat.app.ActionBarDrawerToggle toggle = mainActivity.drawerToggle;
         if (toggle == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuDrawerToggle");
@@ -62,8 +62,8 @@ public final class DestinationChangeListener implements androidx.navigation.NavC
         if (!drawerEnabled) {
             toggle.setDrawerIndicatorEnabled(false);
             // Lock mode 1 keeps the drawer shut against swipes; mode 0 below unlocks it.
-            mainActivity.getBinding().drawerLayout.setDrawerLockMode(1);
-            toggle.setToolbarNavigationClickListener((android.view.View.OnClickListener) (new BackClickListener(mainActivity, 1)));
+            mainActivity.getBinding().drawerLayout.setDrawerLockMode(androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            toggle.setToolbarNavigationClickListener(new BackClickListener(mainActivity, 1));
             androidx.appcompat.app.ActionBar upActionBar = mainActivity.getSupportActionBar();
             if (upActionBar != null) {
                 upActionBar.setDisplayHomeAsUpEnabled(true);
@@ -74,10 +74,10 @@ public final class DestinationChangeListener implements androidx.navigation.NavC
                 drawerActionBar.setDisplayHomeAsUpEnabled(false);
             }
 
-            mainActivity.getBinding().drawerLayout.setDrawerLockMode(0);
+            mainActivity.getBinding().drawerLayout.setDrawerLockMode(androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_UNLOCKED);
             toggle.setDrawerIndicatorEnabled(true);
             // Clearing the listener gives the toggle icon back to the drawer.
-            toggle.setToolbarNavigationClickListener((android.view.View.OnClickListener) null);
+            toggle.setToolbarNavigationClickListener(null);
             toggle.syncState();
         }
     }
