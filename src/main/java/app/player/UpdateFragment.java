@@ -69,7 +69,7 @@ public class UpdateFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         File outFile = new File(UpdateUtils.getFilesDirPath(requireContext()),getApkFileName());
-        downloaded=requireActivity().getSharedPreferences("PREFERENCE",0).getBoolean("isDownloaded",false);
+        downloaded=requireActivity().getSharedPreferences("PREFERENCE",Context.MODE_PRIVATE).getBoolean("isDownloaded",false);
         binding.size.setText(requireArguments().getString("size"));
         if (downloaded && outFile.exists()){
             binding.updateManageBtn.setText(R.string.install);
@@ -158,10 +158,11 @@ public class UpdateFragment extends Fragment {
                 task.updateListener =new UpdateListener(this);
                 task.onStartListener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.d(this, 11);
                 task.downloadEventListener =new DownloadEventListener() {
+
                     @Override
                     public void onDownloadComplete() {
                         // The finished file is remembered, and install is offered.
-                        requireActivity().getSharedPreferences("PREFERENCE",0).edit().putBoolean("isDownloaded",true).apply();
+                        requireActivity().getSharedPreferences("PREFERENCE",Context.MODE_PRIVATE).edit().putBoolean("isDownloaded",true).apply();
                         downloaded = true;
                         binding.downloadLayout.setVisibility(View.GONE);
                         binding.updateManageBtn.setText(R.string.install);
