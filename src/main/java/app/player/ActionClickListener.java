@@ -7,7 +7,6 @@ import android.view.View;
 
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
 import f7.Base64Utils;
 import app.ads.AdManager;
 import app.network.ErrorView;
@@ -25,7 +24,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AdFragment adFragment = (AdFragment) this.target;
-                Intrinsics.checkNotNull(adFragment, "this$0");
                 Base64Utils.openUrl(adFragment.requireActivity(), adFragment
                         .getViewModel().adConfig.getUrl(), true);
                 return;
@@ -40,7 +38,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AdManager adManager = (AdManager) this.target;
-                Intrinsics.checkNotNull(adManager, "this$0");
                 // The link comes from the current ad data, read at click time rather than when the
                 // listener is created.
                 String linkN = adManager.adCustom.getLinkN();
@@ -49,7 +46,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 ErrorView errorView = (ErrorView) this.target;
-                Intrinsics.checkNotNull(errorView, "this$0");
                 ErrorView.RetryAction retryAction = errorView.retryAction;
                 // With no retry action set, the click is ignored.
                 if (retryAction != null) {

@@ -2,7 +2,6 @@ package app.player;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 import app.network.ErrorView;
 
 /**
@@ -18,13 +17,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AdFragment adFragment = (AdFragment) this.target;
-                Intrinsics.checkNotNull(adFragment, "this$0");
                 adFragment.dismissAd();
                 return;
 
             default:
                 ErrorView errorView = (ErrorView) this.target;
-                Intrinsics.checkNotNull(errorView, "this$0");
                 ErrorView.ErrorAction errorAction = errorView.errorAction;
                 // With no error action set, the click does nothing.
                 if (errorAction != null) {

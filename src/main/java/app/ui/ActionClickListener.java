@@ -35,8 +35,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             }
             case 1 -> {
                 PlayerFragment f = (PlayerFragment) this.target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
 
                 // Opens the store page for the app in a viewer.
                 f.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.localcast")));
@@ -44,7 +42,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             }
             default -> {
                 Activity activity = (Activity) this.target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
                 activity.finishAffinity();
                 // finishAffinity closes this task's activities first; exit then ends the process,
                 // so the throw below is never reached.

@@ -23,12 +23,10 @@ public final class BackClickListener implements android.view.View.OnClickListene
         switch (kind) {
             case 0 -> {
                 owner = activity;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.selectTab(1);
             }
             default -> {
                 owner = activity;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.onBackPressed();
             }
         }

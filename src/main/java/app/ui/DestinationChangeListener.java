@@ -18,8 +18,6 @@ public final class DestinationChangeListener implements androidx.navigation.NavC
 
     @Override
     public final void onDestinationChanged(androidx.navigation.NavController controller, androidx.navigation.NavDestination destination, Bundle arguments) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
 
         MainActivity mainActivity = activity;
         // Any loading indicator is cleared on every destination change.
@@ -49,7 +47,6 @@ public final class DestinationChangeListener implements androidx.navigation.NavC
         }
 
         View toolbarImg = mainActivity.getBinding().toolbarImage;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbarImg, "binding.toolbarImg");
         // 0 is VISIBLE and 8 is GONE, so the logo shows only on the home screen.
         toolbarImg.setVisibility(destination.getId() == R.id.homeFragment ? View.VISIBLE : View.GONE);
         androidx.appcompat.app.ActionBarDrawerToggle toggle = mainActivity.drawerToggle;

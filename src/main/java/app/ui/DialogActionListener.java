@@ -32,15 +32,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
             }
             case 1 -> {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
             }
             case 2 -> {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialogInterface");
                 dialog.dismiss();
             }
             default -> {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
             }
         }

@@ -18,12 +18,10 @@ public final class NavigationClickListener implements android.view.View.OnClickL
         switch (kind) {
             case 0 -> {
                 owner = activity;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.selectTab(0);
             }
             default -> {
                 owner = activity;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.selectTab(2);
             }
         }

@@ -16,8 +16,6 @@ public final class TitleMatchPredicate implements Predicate {
     public final boolean test(Object item) {
         String title = this.title;
         Highlight highlight = (Highlight) item;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "$title");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(highlight, "it");
         return kotlin.jvm.internal.Intrinsics.areEqual(highlight.getTitle(), title);
     }
 

@@ -24,7 +24,6 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import androidx.lifecycle.SavedStateHandle;
 import dagger.internal.DoubleCheck;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
@@ -118,7 +117,6 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
                 // shares.
                 case 0:
                     SharedPreferences sharedPreferences = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule).getSharedPreferences("sip", Context.MODE_PRIVATE);
-                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026tants.NAME, MODE_PRIVATE)");
                     return (T) sharedPreferences;
                 case 1:
                     return (T) new Gson();
@@ -131,13 +129,10 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
                 // Dependency chain: 3 needs 4, 4 needs 5, and 5 needs 6 and 7.
                 case 3:
                     Retrofit retrofit = singletonComponentImpl.retrofitProvider.get();
-                    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                     Object apiClient = retrofit.create(ApiClient.class);
-                    Intrinsics.checkNotNullExpressionValue(apiClient, "retrofit.create(Client::class.java)");
                     return (T) apiClient;
                 case 4:
                     OkHttpClient okHttpClient = singletonComponentImpl.okHttpClientProvider.get();
-                    Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
                     Retrofit.Builder builder = new Retrofit.Builder();
                     builder.baseUrl(((App) ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.contextModule)).getApiBaseUrl());
                     builder.client(okHttpClient);
@@ -148,8 +143,6 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
                 case 5:
                     ConnectivityInterceptor customInterceptor = singletonComponentImpl.customInterceptorProvider.get();
                     JsonDataInterceptor decryptionInterceptor = singletonComponentImpl.decryptionInterceptorProvider.get();
-                    Intrinsics.checkNotNullParameter(customInterceptor, "customInterceptor");
-                    Intrinsics.checkNotNullParameter(decryptionInterceptor, "decryptionInterceptor");
                     // Both interceptors come from singleton providers. The connectivity one comes
                     // from the same provider that the retained-scope client in
                     // ActivityRetainedComponentImpl uses.
@@ -236,15 +229,12 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
                                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule), singletonComponentImpl.sharedPreferencesProvider.get());
                     case 3:
                         Retrofit retrofit = activityRetainedComponentImpl.retrofitProvider.get();
-                        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                         Object client = retrofit.create(DefaultClient.class);
-                        Intrinsics.checkNotNullExpressionValue(client, "retrofit.create(DefaultClient::class.java)");
                         return (T) client;
                     // Uses DefaultConverter instead of Gson conversion, with the client from case
                     // 5. DefaultClient calls therefore skip the JSON data interceptor.
                     case 4:
                         OkHttpClient okHttpClient = activityRetainedComponentImpl.customOkHttpClientProvider.get();
-                        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
                         Retrofit.Builder builder = new Retrofit.Builder();
                         builder.baseUrl(((App) ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.contextModule)).getApiBaseUrl());
                         builder.client(okHttpClient);
@@ -252,7 +242,6 @@ public final class SingletonComponentImpl extends BaseActivityComponentFactory {
                         return (T) builder.build();
                     case 5:
                         ConnectivityInterceptor customInterceptor = singletonComponentImpl.customInterceptorProvider.get();
-                        Intrinsics.checkNotNullParameter(customInterceptor, "customInterceptor");
                         // Starts from a plain HttpClient and adds only the connectivity
                         // interceptor.
                         OkHttpClient.Builder builder1 = new OkHttpClient().newBuilder();
