@@ -8,7 +8,7 @@ public final class w_2 {
     public static final int UNKNOWN = 7;
 
     public static int k(int downloadId) {
-        DownloadTask task = (DownloadTask) DownloadManager.getInstance().tasks.get(downloadId);
+        DownloadTask task = DownloadManager.getInstance().tasks.get(downloadId);
         return task == null ? UNKNOWN : task.status;
     }
 }
